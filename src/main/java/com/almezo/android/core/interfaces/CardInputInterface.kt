@@ -1,0 +1,6 @@
+package com.almezo.android.core.interfaces
+
+interface CardInputInterface{
+    fun isCardInformationReady()
+    fun scanCard()
+}

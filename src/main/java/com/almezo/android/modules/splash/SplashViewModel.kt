@@ -1,0 +1,9 @@
+package com.almezo.android.modules.splash
+
+import com.almezo.android.core.base.BaseViewModel
+
+/**
+ * Holds no state of its own; everything comes from BaseViewModel.
+ */
+class SplashViewModel : BaseViewModel() {
+}

@@ -1,0 +1,17 @@
+package com.data.faq
+
+import com.data.base.BaseApi
+import com.data.faq.response.FaqResponse
+
+import io.reactivex.Observable
+
+import javax.inject.Inject
+
+class FaqApi @Inject constructor(): BaseApi() {
+    /**
+     * Named getConfig, yet it fetches the FAQ list.
+     */
+    fun getConfig(token: String): Observable<List<FaqResponse>> {
+        return api.getFaq(token)
+    }
+}

@@ -1,0 +1,6 @@
+package com.domain.base
+
+/**
+ * Marker interface that bounds the repository type a use case may inject.
+ */
+interface BaseRepository

@@ -1,0 +1,39 @@
+package com.domain.vpn.models
+
+import java.io.Serializable
+
+/**
+ * Every option is held as a String, so port and tun_mtu must be parsed before numeric use.
+ * Serializable lets the config pass between Android components. toString spells names with
+ * hyphens, as OpenVPN does, while the properties use underscores.
+ */
+data class VpnConfig (
+    val auth_user_pass: String,
+    val cipher: String,
+    val client: String,
+    val comp_lzo: String,
+    val dev: String,
+    val key_direction: String,
+    val nobind: String,
+    val persist_key: String,
+    val persist_tun: String,
+    val port: String,
+    val proto: String,
+    val redirect_gateway: String,
+    val remote_cert_tls: String,
+    val resolv_retry: String,
+    val verb: String,
+    val tun_mtu: String,
+    val fragment: String,
+    val mssfix: String
+):Serializable {
+
+    // Lists the values under their OpenVPN option names
+    override fun toString(): String =
+        "VpnConfig(auth-user-pass=$auth_user_pass, cipher=$cipher, client=$client" +
+            ", comp-lzo=$comp_lzo, dev=$dev, key-direction=$key_direction, nobind=$nobind" +
+            ", persist-key=$persist_key, persist-tun=$persist_tun, port=$port, proto=" +
+            "$proto, redirect-gateway=$redirect_gateway, remote-cert-tls=$remote_cert_tls" +
+            ", resolv-retry=$resolv_retry, verb=$verb, tun-mtu=$tun_mtu, fragment=" +
+            "$fragment, mssfix=$mssfix)"
+}
