@@ -51,7 +51,7 @@ class NoyApplication : Application() {
         val sharedPreferences = applicationContext.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
         component = DaggerApplicationComponent.builder()
             .appModule(AppModule(this, sharedPreferences))
-            .networkModule(NetworkModule("https://api.example/"))
+            .networkModule(NetworkModule(System.getProperty("noy.api.url", BuildConfig.BASE_URL)))
             .build()
     }
 

@@ -41,8 +41,9 @@ class PlanApi @Inject constructor() : BaseApi() {
         purchaseMap["autoRenewing"] = data.isAutoRenewing
         purchaseMap["orderId"] = data.orderId
         purchaseMap["packageName"] = data.packageName
-        // The server field is named "productId", but its value is taken from the purchase's sku.
-        purchaseMap["productId"] = data.sku
+        // The server field is named "productId", but its value is taken from the purchase's first
+        // sku.
+        purchaseMap["productId"] = data.skus[0]
         purchaseMap["purchaseState"] = data.purchaseState
         purchaseMap["purchaseTime"] = data.purchaseTime
         purchaseMap["purchaseToken"] = data.purchaseToken

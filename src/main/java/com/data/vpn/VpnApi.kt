@@ -11,8 +11,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 
 /**
- * Builds JSON request bodies for the VPN endpoints and passes them to the service returned by
- * getApi().
+ * Builds JSON request bodies for the VPN endpoints and passes them to the injected api service.
  */
 class VpnApi @Inject constructor() : BaseApi() {
 
@@ -31,14 +30,14 @@ class VpnApi @Inject constructor() : BaseApi() {
         // The cast lets JSONObject use its Map constructor, so the body is a JSON object whose
         // keys are the entries above.
         val body = RequestBody.create(mediaType, JSONObject(json as Map<*, *>).toString())
-        return getApi().register(body)
+        return api.register(body)
     }
 
 
     fun getData(
         token: String
     ): Observable<DataResponse> {
-        return getApi().getData(token)
+        return api.getData(token)
     }
 
     /**
@@ -54,7 +53,7 @@ class VpnApi @Inject constructor() : BaseApi() {
         val mediaType = MediaType.parse("application/json; charset=utf-8")
 
         val body = RequestBody.create(mediaType, JSONObject(json as Map<*, *>).toString())
-        return getApi().sendCoupon(token, body)
+        return api.sendCoupon(token, body)
     }
 
     /**
@@ -71,6 +70,6 @@ class VpnApi @Inject constructor() : BaseApi() {
 
         val body = RequestBody.create(mediaType, JSONObject(json as Map<*, *>).toString())
 
-        return getApi().refreshToken(token, body)
+        return api.refreshToken(token, body)
     }
 }

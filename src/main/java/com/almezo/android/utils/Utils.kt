@@ -77,8 +77,8 @@ object Utils {
         countryList.add(
           CountryModel(
             id = id,
-            name_ar = name_ar,
-            name_en = name_en,
+            nameAR = name_ar,
+            nameEN = name_en,
             flag32 = flag32,
             flag128 = flag128,
             codeISO2l = codeISO2l,
@@ -87,7 +87,7 @@ object Utils {
             latitude = latitude,
             longitude = longitude,
             servers = servers,
-            false
+            selected = false
           )
         )
       }

@@ -54,11 +54,11 @@ object VpnMapper {
         // The smart connect entry is always inserted at index 0, so servers is never empty and
         // servers[0] is that entry.
         return Config(
-            id = input._id,
-            defaultServer = servers[0],
+            _id = input._id,
+            defaultCountry = servers[0],
             description = input.description,
             name = input.name,
-            servers = servers,
+            countries = servers,
             vpnConfig = map(input.vpnConfig)
         )
     }

@@ -17,6 +17,6 @@ data class CountryModel(
     val codeISD: String,
     val latitude: String,
     val longitude: String,
-    val servers: List<Server>,
+    val servers: MutableList<Server>,
     var selected: Boolean
 ) : Serializable

@@ -33,7 +33,7 @@ class VpnSharedPreferancesHelper (val preferences : SharedPreferences, val res: 
     /**
      * With a missing key and a null default, this returns the text "null", never null.
      */
-    fun readField(key: String, defaul: String?) = preferences.getString(key, defaul).toString()
+    fun readField(key: String, defaul: String?) = "${preferences.getString(key, defaul)}"
 
     fun incrementAttacks() {
         val current = readField("ATTACKS_COUNTER", 0)

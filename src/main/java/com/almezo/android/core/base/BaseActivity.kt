@@ -65,15 +65,18 @@ abstract class BaseActivity<B : ViewDataBinding, V : BaseViewModel> : AppCompatA
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        // vm and v must be declared in every screen layout, or setVariable ignores them.
-        binding.setVariable(BR.vm, viewModel)
-        binding.setVariable(BR.v, this)
+        // viewModel and view must be declared in every screen layout, or setVariable ignores them.
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.view, this)
         viewModel.loading.observe(this) {
             // Loading from the view model is never cancellable.
             toggleLoading(it, false)
         }
         viewModel.toastEvent.observe(this) {
             Toast.makeText(this, it, Toast.LENGTH_LONG).show()
+        }
+        viewModel.errorEvent.observe(this) {
+            showBottomDialog(it ?: getString(R.string.generic_error), true)
         }
     }
 
@@ -132,7 +135,7 @@ abstract class BaseActivity<B : ViewDataBinding, V : BaseViewModel> : AppCompatA
     override fun attachBaseContext(newBase: Context) {
 
         val language = NoyApplication.component.vpnSharedPreferancesHelper.readField("CURRENT_LANGUAGE", null)
-        if (language != null) {
+        if (language != "null") {
             val context: Context = MyContextWrapper.wrap(newBase, language)
             super.attachBaseContext(context)
         } else {

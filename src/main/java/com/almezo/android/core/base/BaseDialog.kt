@@ -27,8 +27,8 @@ abstract class BaseDialog<out B : ViewDataBinding>(context: Context) : Dialog(co
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.setLayout(MATCH_PARENT, MATCH_PARENT)
-        // Layouts must declare a v variable to reach the dialog.
-        binding.setVariable(BR.v, this)
+        // Layouts must declare a view variable to reach the dialog.
+        binding.setVariable(BR.view, this)
         setContentView(binding.root)
     }
 

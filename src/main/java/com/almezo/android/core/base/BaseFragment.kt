@@ -26,7 +26,10 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseViewModel> : Fragment()
     /**
      * Evaluated on first use; the cast throws if the fragment is attached to any other activity.
      */
-    val mainActivity by lazy { activity as MainActivity }
+    val mainActivity by lazy { requireActivity() as MainActivity }
+    @get:JvmName("getActivity_2")
+    val activity: MainActivity get() = mainActivity
+    val baseActivity: MainActivity get() = mainActivity
     protected val viewModel: M by lazy { setViewModel() }
     /**
      * Created once per fragment instance, so the same view is returned again if onCreateView runs
@@ -46,7 +49,7 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseViewModel> : Fragment()
         mainActivity.toggleLoading(show, isCancellable)
     }
 
-    fun isLoading() = mainActivity.isLoading()
+    fun isLoading() = mainActivity.isLoading
 
     fun changeViewBottomMargin(view: View, bottom: Int) {
         // Only works when the view sits inside a RelativeLayout; other layout params make the cast
@@ -114,15 +117,15 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseViewModel> : Fragment()
 
     fun openDialogue(
         content: String,
-        positiveAction: () -> Unit,
-        negativeAction: () -> Unit
+        okButtonAction: () -> Unit,
+        cancelButtonAction: () -> Unit
     ) {
         val builder = AlertDialog.Builder(mainActivity)
         builder.setMessage(content).setPositiveButton(
             mainActivity.getString(R.string.yes)
-        ) { dialog, which -> positiveAction() }.setNegativeButton(
+        ) { dialog, which -> okButtonAction() }.setNegativeButton(
             mainActivity.getString(R.string.no)
-        ) { dialog, which -> negativeAction() }
+        ) { dialog, which -> cancelButtonAction() }
         builder.create().show()
     }
 }

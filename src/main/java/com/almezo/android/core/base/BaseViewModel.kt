@@ -29,7 +29,7 @@ abstract class BaseViewModel : ViewModel() {
 
     private fun subscribeBusEvents() {
         // Subscribed once, when the view model is built, and kept until onCleared.
-        val s = RxBus.getInstance().toObservable()
+        val s = RxBus.instance.toObservable()
                 .doOnNext { event ->
                     onBusEventReceived(event)
                 }

@@ -23,10 +23,10 @@ import retrofit2.HttpException
      * Use cases are resolved lazily on first use, so the application component must be built
      * before any call here.
      */
-    val vpnUseCase: VpnUseCase by lazy { NoyApplication.component.getVpnUseCase() }
-    val planUseCase: PlanUseCase by lazy { NoyApplication.component.getPlanUseCase() }
-    val configUseCase: ConfigUseCase by lazy { NoyApplication.component.getConfigUseCase() }
-    val faqUseCase: FaqUseCase by lazy { NoyApplication.component.getFaqUseCase() }
+    val vpnUseCase: VpnUseCase by lazy { NoyApplication.component.vpnUseCase }
+    val planUseCase: PlanUseCase by lazy { NoyApplication.component.planUseCase }
+    val configUseCase: ConfigUseCase by lazy { NoyApplication.component.configUseCase }
+    val faqUseCase: FaqUseCase by lazy { NoyApplication.component.faqUseCase }
 
     /**
      * Registration has no session yet, so it skips the stored token and the 401 retry.
@@ -36,9 +36,9 @@ import retrofit2.HttpException
     }
 
     fun _getData(): Observable<Data>{
-        // Utils.countries is read when the token arrives, not when this method is called.
+        // Utils.getCountries() is read when the token arrives, not when this method is called.
         return getStoredTokenAndPerformCall(Function { t: Token ->
-            vpnUseCase.getData(t.token, Utils.countries)
+            vpnUseCase.getData(t.token, Utils.getCountries())
         })
     }
 
@@ -88,7 +88,7 @@ import retrofit2.HttpException
     }
 
     protected fun getToken(): Observable<Token> {
-        return NoyApplication.component.getSharedPreferanceProvider().readSessionToken()
+        return NoyApplication.component.sharedPreferanceProvider.readSessionToken()
     }
 
     // On 401 refresh the session and retry the call; any other error is passed on without retry.
@@ -119,7 +119,7 @@ import retrofit2.HttpException
     }
 
     protected fun _saveToken(token: Token): Observable<Boolean> {
-        return NoyApplication.component.getSharedPreferanceProvider().saveSessionToken(token)
+        return NoyApplication.component.sharedPreferanceProvider.saveSessionToken(token)
     }
 
     /**

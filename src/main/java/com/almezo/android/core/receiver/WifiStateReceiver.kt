@@ -39,14 +39,14 @@ class WifiStateReceiver : BroadcastReceiver() {
         }
         else if (intent.action == WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION) {
             // A missing extra reads as false, so no notification is shown.
-            val connected = intent.getBooleanExtra(WifiManager.EXTRA_WIFI_STATE, false)
+            val connected = intent.getBooleanExtra(WifiManager.EXTRA_SUPPLICANT_CONNECTED, false)
             if (connected) {
                 if (!isServiceRunning(OpenVPNService::class.java.name, context)) {
                     NotificationsUtils.showDefenderNotification(context.getString(R.string.notif_title), context.getString(R.string.wifi_notif),context)
                 }
             }
         }
-        else if(intent.action == ConnectivityManager.EXTRA_NO_CONNECTIVITY){
+        else if(intent.action == ConnectivityManager.CONNECTIVITY_ACTION){
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo: NetworkInfo? = cm.activeNetworkInfo
             // Only an active, connected Wi-Fi network triggers the notification; mobile data does

@@ -17,7 +17,7 @@ class AccountViewModel : BaseViewModel(){
         toggleLoading(true)
         // A successful coupon leaves loading on and hands over to fetchData, which clears it when
         // the refreshed data arrives or fails.
-        subscribe(getDataManagerAccessor().sendCoupon( coupon), Consumer {
+        subscribe(dataManagerAccessor.sendCoupon( coupon), Consumer {
             fetchData()
         }, Consumer {
             errorEvent.postValue(it.message)
@@ -28,7 +28,7 @@ class AccountViewModel : BaseViewModel(){
 
     fun fetchData(){
 
-        subscribe(getDataManagerAccessor().data, Consumer {
+        subscribe(dataManagerAccessor.getData(), Consumer {
             data.postValue(it)
             toggleLoading(false)
         }, Consumer {
@@ -43,7 +43,7 @@ class AccountViewModel : BaseViewModel(){
         toggleLoading(true)
         // Loading ends before the search, and nothing is posted when no plan matches the id, so
         // the observer never fires in that case.
-        subscribe(getDataManagerAccessor().plans, Consumer {
+        subscribe(dataManagerAccessor.getPlans(), Consumer {
             toggleLoading(false)
             for(plan in it){
                 // The first plan whose id equals planId wins; later duplicates are ignored.

@@ -13,7 +13,7 @@ class ContactViewModel : BaseViewModel(){
 
         toggleLoading(true)
 
-        subscribe(getDataManagerAccessor().contact(name, subject, message), Consumer {
+        subscribe(dataManagerAccessor.contact(name, subject, message), Consumer {
             toggleLoading(false)
             // Only true is ever posted, so observers treat any value as success.
             messagestatus.postValue(true)

@@ -16,13 +16,13 @@ class DefenderFragment : BaseFragment<FragmentDefenderBinding, DefenderViewModel
     // key shows 0, and values written later are not shown until the view is rebuilt.
     override fun initView() {
         tv_attacks_value.text =
-            NoyApplication.component.getVpnSharedPreferancesHelper()
+            NoyApplication.component.vpnSharedPreferancesHelper
                 .readField("ATTACKS_COUNTER", 0).toString()
         tv_spy_value.text =
-            NoyApplication.component.getVpnSharedPreferancesHelper()
+            NoyApplication.component.vpnSharedPreferancesHelper
                 .readField("SPY_COUNTER", 0).toString()
         tv_tracking_value.text =
-            NoyApplication.component.getVpnSharedPreferancesHelper()
+            NoyApplication.component.vpnSharedPreferancesHelper
                 .readField("TRACKING_COUNTER", 0).toString()
     }
 

@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     fun prepareVpn() {
         if (!vpnStart) {
-            if (getConnection().netCheck()) {
+            if (connection.netCheck()) {
                 // A non-null intent means VPN permission has not been granted yet. The result
                 // comes back in onActivityResult under request code 1.
                 val intent = VpnService.prepare(context)

@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // always sets together with the data extra; a plain launch leaves data uninitialized
             // so it is fetched below.
             if (hasExtra("MAIN_FIRST_SCREEN")) {
-                data = getSerializableExtra("MAIN_DATA_RESPONSE") as Data
+                this@MainActivity.data = getSerializableExtra("MAIN_DATA_RESPONSE") as Data
             }
         }
 
@@ -105,19 +105,19 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     fun initData() {
 
-        getViewModel().initData(
-            androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID),
-            simCountry = (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso
+        viewModel.initData(
+            phoneId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID),
+            country = (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso
         )
         // The chain runs in this order: the token is saved first so later requests can send it,
         // then config and billing start; billing completion requests the data, and the data
         // arriving opens the first real screen.
-        getViewModel().token.observe(this, { token ->
-            NoyApplication.component.getVpnSharedPreferancesHelper()
+        viewModel.token.observe(this, { token ->
+            NoyApplication.component.vpnSharedPreferancesHelper
                 .saveField("SESSION_TOKEN", "Bearer " + token.token)
-            NoyApplication.component.getVpnSharedPreferancesHelper()
+            NoyApplication.component.vpnSharedPreferancesHelper
                 .saveField("REFRESH_TOKEN", token.refreshToken)
-            getViewModel().getConfig()
+            viewModel.getConfig()
             mainBillingViewModel.startBilling()
         })
         mainBillingViewModel.message.observe(this,  { message ->
@@ -127,23 +127,23 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         mainBillingViewModel.billingDone.observe(this,  { done ->
 
             if (done) {
-                getViewModel().getData_2()
+                viewModel.loadData()
             }
         })
         // A null result is treated like a data error and closes the app with the splash error
         // message.
-        getViewModel().data.observe(this, { data ->
+        viewModel.data.observe(this, { data ->
             if (data != null) {
                 this.data = data
                 navigateToHome()
             } else
                 closeAppDialog(R.string.error_spalsh)
         })
-        getViewModel().dataError.observe(this,  { dataError ->
+        viewModel.dataError.observe(this,  { dataError ->
             if (dataError)
                 closeAppDialog(R.string.error_spalsh)
         })
-        getViewModel().versionStatus.observe(this) { versionStatus ->
+        viewModel.versionStatus.observe(this) { versionStatus ->
             val app_version = try {
                 packageManager.getPackageInfo(packageName, 0).versionName
             } catch (e: PackageManager.NameNotFoundException) {
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     fun navigateToHome() {
         // FIRST_TIME stays false until the home screen is first shown, so the privacy screen comes
         // before home on first use.
-        if (!NoyApplication.component.getVpnSharedPreferancesHelper()
+        if (!NoyApplication.component.vpnSharedPreferancesHelper
                 .readField("FIRST_TIME", false)
         )
             displayView("PRIVACY_FRAGMENT", true)
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     fun loadAd() {
-        getViewModel().createAndLoadRewardedAd(
+        viewModel.createAndLoadRewardedAd(
             this,
             getString(R.string.ads_unit_id)
         )
@@ -226,10 +226,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             "HOME_FRAGMENT" -> {
                 // Reaching home marks the first-use flow as done, so later launches skip the
                 // privacy screen.
-                if (!NoyApplication.component.getVpnSharedPreferancesHelper()
+                if (!NoyApplication.component.vpnSharedPreferancesHelper
                         .readField("FIRST_TIME", false)
                 )
-                    NoyApplication.component.getVpnSharedPreferancesHelper()
+                    NoyApplication.component.vpnSharedPreferancesHelper
                         .saveField("FIRST_TIME", true)
                 targetFragment = HomeFragment.newInstance()
                 selectedDrawerItem = resideMenu.getWorkingSided(isRtl).findViewById<DrawerItem>(R.id.di_home)

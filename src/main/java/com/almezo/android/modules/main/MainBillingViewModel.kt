@@ -40,7 +40,7 @@ class MainBillingViewModel: BaseViewModel(), BillingClientStateListener, Purchas
         subscribe(dataManagerAccessor.verifyPurchase(
                 purchase.purchaseToken,
                 purchase,
-                purchase.sku),
+                purchase.skus[0]),
                 Consumer {
                     // Acknowledgement is sent only after the server accepts the purchase; on error
                     // the flow ends without acknowledging.
@@ -120,7 +120,7 @@ class MainBillingViewModel: BaseViewModel(), BillingClientStateListener, Purchas
                             // loop.
                             queryPurchases()
                         }
-                        else -> billingDone
+                        else -> billingDone.postValue(true)
                     }
 
                 }

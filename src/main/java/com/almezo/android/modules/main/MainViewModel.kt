@@ -103,7 +103,7 @@ class MainViewModel : BaseViewModel() {
 
     fun loadData() {
         subscribe(
-                dataManagerAccessor.data,
+                dataManagerAccessor.getData(),
             Consumer {
                 toggleLoading(false)
                 data.postValue(it)
@@ -116,7 +116,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getConfig() {
-        subscribe(dataManagerAccessor.config, Consumer {
+        subscribe(dataManagerAccessor.getConfig(), Consumer {
             versionStatus.postValue(it.androidVersion)
         },
                 Consumer {

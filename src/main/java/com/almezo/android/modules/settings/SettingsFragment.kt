@@ -33,7 +33,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
       * Falls back to the first entry of LANGUAGES when nothing is stored or the stored value is
       * null.
       */
-     var currentLanguage  = NoyApplication.component.vpnSharedPreferancesHelper.readField<String>("CURRENT_LANGUAGE", LANGUAGES[0].first ) ?: LANGUAGES[0].first
+     var currentLanguage  = NoyApplication.component.vpnSharedPreferancesHelper.readField("CURRENT_LANGUAGE", LANGUAGES[0].first ) ?: LANGUAGES[0].first
 
 
     /**
@@ -46,8 +46,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
     override fun initView() {
         tapsCount = 0
         // Posting rather than setting means the switch is updated after the listener below is
-        // attached, so the initial value passes through the listener's check against the user's
-        // stored flag.
+        // attached, so the initial value passes through the listener's check against the last
+        // value the server gave.
         viewModel.pushEnabled.postValue(activity.data.user.notifEnabled)
 
 
@@ -58,7 +58,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
         // This is set before the listener is attached, so restoring the saved state does not save
         // it again or open the power settings.
-        checkBoxSettings.isChecked = NoyApplication.component.vpnSharedPreferancesHelper.readField<Boolean>("AUTO_CONNECT", false )
+        checkBoxSettings.isChecked = NoyApplication.component.vpnSharedPreferancesHelper.readField("AUTO_CONNECT", false )
 
         requireView().findViewById<View>( R.id.sw_auto_connect)?.let { view->
             (view as? Switch)?.let {
@@ -80,7 +80,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         requireView().findViewById<View>( R.id.sw_notif)?.let { view->
             (view as? Switch)?.let {
                 it.setOnCheckedChangeListener { buttonView, isChecked ->
-                    if (buttonView.id==R.id.sw_notif && isChecked != activity.data.user.notifEnabled){
+                    if (buttonView.id==R.id.sw_notif && isChecked != viewModel.pushEnabled.value){
                         viewModel.pushConfig(isChecked)
                     }
                 }

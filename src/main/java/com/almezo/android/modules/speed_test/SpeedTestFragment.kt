@@ -218,6 +218,7 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
                 }
 
             }
+            testEnded()
         }
 
     }

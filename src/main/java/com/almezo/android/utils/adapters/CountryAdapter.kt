@@ -18,7 +18,7 @@ import com.almezo.android.utils.Utils
 
 class CountryAdapter(
     context: Context,
-    listItems: MutableList<CountryModel>,
+    listItems: List<CountryModel>,
     onCountrySelected: OnCountrySelected
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
