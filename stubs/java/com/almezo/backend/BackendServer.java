@@ -150,7 +150,15 @@ public final class BackendServer {
         User u = byToken.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", ""));
         if (u == null || u.expires < System.currentTimeMillis()) throw new Fail(401, "Unauthorized");
         switch (route) {
-            case "GET user": return Map.of("configuration", data.get("configuration"), "user", u);
+            case "GET user": {
+                // a premium server's address is given only to a user with a plan; the app reads a
+                // missing ip as premium-only
+                JsonObject conf = data.getAsJsonObject("configuration").deepCopy();
+                if (u.currentPlan == null)
+                    for (JsonElement s : conf.getAsJsonArray("servers"))
+                        if (!s.getAsJsonObject().get("free").getAsBoolean()) s.getAsJsonObject().remove("ip");
+                return Map.of("configuration", conf, "user", u);
+            }
             case "GET config": return data.get("config");
             case "GET plans": return data.get("plans");
             case "GET faq": return data.get("faq");
