@@ -44,7 +44,7 @@ object TestHost {
     }
 
     fun MainActivity.shown(): Fragment? =
-        supportFragmentManager.fragments.lastOrNull { it.isAdded && !it.isHidden && it.tag != null }
+        supportFragmentManager.fragments.lastOrNull { it.isAdded && !it.isHidden && it.id == R.id.main_fragment_container }
 
     /** The texts of the visible text views below [view], in layout order. */
     fun texts(view: View): List<String> = when {
