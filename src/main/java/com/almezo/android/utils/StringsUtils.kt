@@ -1,7 +1,6 @@
 package com.almezo.android.utils
 
 import android.content.Context
-import android.os.Build
 import com.domain.models.Language
 import com.domain.vpn.models.Config
 import com.domain.vpn.models.Server
@@ -116,19 +115,13 @@ ${server.ta}
     }
 
     fun format(context: Context, d:Double): String {
-        var loc : Locale
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-             loc  = context.resources.configuration.locales.get(0);
-
-        } else {
-             loc =   context.resources.configuration.locale
-        }
         // Keeps roughly three significant digits: 3.14159 gives "3.14", 42.5 gives "42.5", 123.6
-        // gives "124". Commas from the locale are replaced so output always uses a dot.
+        // gives "124". Formatted with Western digits and a dot whatever the UI language, since
+        // the speed test reads the text back as a number.
         return if (d < 10) {  //need 2 decimal points
-            String.format(loc, "%.2f", d).replace(",", ".")
+            String.format(Locale.US, "%.2f", d).replace(",", ".")
         } else if (d < 100) { //need 1 decimal points
-            String.format(loc, "%.1f", d).replace(",", ".")
+            String.format(Locale.US, "%.1f", d).replace(",", ".")
         } else { //no need for decimal points
             Math.round(d).toString().replace(",", ".")
 
