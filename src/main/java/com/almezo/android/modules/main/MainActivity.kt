@@ -100,6 +100,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // form.
             resideMenu.getWorkingSided(isRtl).findViewById<TextView>(R.id.tv_id).text =
                 StringsUtils.getIdtoShow(data.user._id)
+            userhasNoPlan = data.user.currentPlan == null || data.user.currentPlan?.isEmpty() == true
         }
     }
 

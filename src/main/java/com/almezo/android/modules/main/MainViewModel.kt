@@ -20,14 +20,15 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.almezo.android.core.base.BaseViewModel
+import com.almezo.android.utils.SingleLiveEvent
 
 import io.reactivex.functions.Consumer
 
 class MainViewModel : BaseViewModel() {
 
     val data = MutableLiveData<Data>()
-    val rewardedAdListener = MutableLiveData<RewardedAd>()
-    val adClosed = MutableLiveData<Boolean>()
+    val rewardedAdListener = SingleLiveEvent<RewardedAd>()
+    val adClosed = SingleLiveEvent<Boolean>()
     val dataError = MutableLiveData<Boolean>()
     val token = MutableLiveData<Token>()
     val versionStatus = MutableLiveData<String>()
