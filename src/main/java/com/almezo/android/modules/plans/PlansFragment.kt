@@ -21,12 +21,13 @@ class PlansFragment : BaseFragment<FragmentPlansBinding, PlansViewModel>(), Plan
         ViewModelProviders.of(this).get(PlansViewModel::class.java)
 
     // Purchases made here reach the main billing view model, which verifies them with the server.
-    val billingClient: BillingClient by lazy {
+    private val billingClientLazy = lazy {
         BillingClient.newBuilder(requireContext())
             .setListener(mainActivity.mainBillingViewModel)
             .enablePendingPurchases()
             .build()
     }
+    val billingClient: BillingClient by billingClientLazy
 
     override fun initView() {
         binding.rvPlans.layoutManager =
@@ -75,7 +76,8 @@ class PlansFragment : BaseFragment<FragmentPlansBinding, PlansViewModel>(), Plan
     }
 
     override fun onDestroy() {
-        billingClient.endConnection()
+        // A client is made only when a price was tapped
+        if (billingClientLazy.isInitialized()) billingClient.endConnection()
         super.onDestroy()
     }
 
