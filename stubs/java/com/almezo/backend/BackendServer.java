@@ -41,7 +41,7 @@ public final class BackendServer {
         String _id, cert, deviceId, groupId, key, pushToken, deviceType, type = "user";
         String currentPlan, coupon, currentPlanEndDate;
         boolean enabled = true, notifEnabled = true;
-        transient String country, token, refreshToken;
+        transient String token, refreshToken;
         transient long expires;
     }
 
@@ -83,6 +83,14 @@ public final class BackendServer {
         server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Lets a test have a coupon accepted until the next start; the shipped data has none. */
+    public static synchronized void addCoupon(String code, String planId, int days) {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("plan", planId);
+        coupon.addProperty("days", days);
+        data.getAsJsonObject("coupons").add(code, coupon);
     }
 
     public static synchronized void stop() {
@@ -138,7 +146,6 @@ public final class BackendServer {
                 byDevice.put(deviceId, u);
             }
             u.pushToken = text(body, "pushToken");
-            u.country = text(body, "country");
             u.deviceType = text(body, "deviceType");
             return issueTokens(u);
         }
@@ -154,6 +161,9 @@ public final class BackendServer {
                 // a premium server's address is given only to a user with a plan; the app reads a
                 // missing ip as premium-only
                 JsonObject conf = data.getAsJsonObject("configuration").deepCopy();
+                // a plan whose end date has passed counts as no plan
+                if (u.currentPlanEndDate != null && Instant.parse(u.currentPlanEndDate).isBefore(Instant.now()))
+                    u.currentPlan = u.currentPlanEndDate = null;
                 if (u.currentPlan == null)
                     for (JsonElement s : conf.getAsJsonArray("servers"))
                         if (!s.getAsJsonObject().get("free").getAsBoolean()) s.getAsJsonObject().remove("ip");

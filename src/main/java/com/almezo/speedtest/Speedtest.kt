@@ -14,8 +14,8 @@ import kotlin.math.abs
 
 /**
  * Measures ping and jitter (ms), then download and upload (Mbit/s) against the selected test point
- * on one background thread, reporting from that thread. Once abort() returns, the handler hears
- * nothing more from the run.
+ * on one background thread, reporting from that thread. abort() ends a running test with the
+ * handler's onEnd(), after which the handler hears nothing more from the run.
  */
 class Speedtest {
     private var config = SpeedtestConfig(JSONObject())
@@ -23,6 +23,8 @@ class Speedtest {
     private val testPoints = ArrayList<TestPoint>()
     private var selectedServer: TestPoint? = null
     private val lock = Any()
+    // the handler of the test that is running, null once it has ended
+    private var running: SpeedtestHandler? = null
     @Volatile
     private var aborted = false
     @Volatile
@@ -56,9 +58,10 @@ class Speedtest {
     }
 
     fun start(handler: SpeedtestHandler) {
+        running = handler
         Thread {
             try {
-                val point = selectedServer ?: testPoints.first()
+                val point = selectedServer!!
                 // A relative server is resolved against the API base URL
                 val server = URL(baseUrl(), point.server)
                 val ip = read(URL(server, point.getIpURL))
@@ -114,10 +117,11 @@ class Speedtest {
                     c.inputStream.use { it.readBytes() }
                 }
                 report { handler.onUploadUpdate(upload.speed, 1.0) }
-                report { handler.onEnd() }
+                report { running = null; handler.onEnd() }
             } catch (e: Exception) {
                 synchronized(lock) {
-                    if (!aborted) try {
+                    if (running != null) try {
+                        running = null
                         handler.onCriticalFailure(e.toString())
                     } catch (ignored: Exception) {
                     }
@@ -127,7 +131,10 @@ class Speedtest {
     }
 
     fun abort() {
-        synchronized(lock) { aborted = true }
+        synchronized(lock) {
+            aborted = true
+            running?.let { running = null; it.onEnd() }
+        }
         connection?.disconnect()
     }
 

@@ -25,7 +25,7 @@ open class VpnRepositoryImpl @Inject constructor(private val vpnApi: VpnApi) : V
      * servers with no match are dropped.
      */
     override fun getData(token: String, countries: List<CountryModel>): Observable<Data> {
-        return vpnApi.getData(token).map { VpnMapper.map(it, countries)!! }
+        return vpnApi.getData(token).map { VpnMapper.map(it, countries) }
     }
 
 

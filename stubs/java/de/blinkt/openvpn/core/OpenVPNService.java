@@ -84,10 +84,9 @@ public class OpenVPNService extends VpnService {
                 .putExtra("byteOut", bytes));
     }
 
-    // decimal units, as "1.5 MB"; speed adds "/s"
+    // decimal units, as "1.5 MB"
     public static String humanReadableByteCount(long bytes, boolean speed, Resources res) {
         Locale locale = res.getConfiguration().locale;
-        String suffix = speed ? "/s" : "";
         String[] units = {"B", "kB", "MB", "GB", "TB"};
         double value = bytes;
         int unit = 0;
@@ -95,7 +94,7 @@ public class OpenVPNService extends VpnService {
             value /= 1000;
             unit++;
         }
-        if (unit == 0) return String.format(locale, "%d B%s", bytes, suffix);
-        return String.format(locale, "%.1f %s%s", value, units[unit], suffix);
+        if (unit == 0) return String.format(locale, "%d B", bytes);
+        return String.format(locale, "%.1f %s", value, units[unit]);
     }
 }

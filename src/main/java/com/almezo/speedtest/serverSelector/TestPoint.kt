@@ -7,7 +7,6 @@ import org.json.JSONObject
  * relative to the API base URL.
  */
 class TestPoint(json: JSONObject) {
-    val name: String = json.optString("name")
     val server: String = json.getString("server")
     val dlURL: String = json.getString("dlURL")
     val ulURL: String = json.getString("ulURL")

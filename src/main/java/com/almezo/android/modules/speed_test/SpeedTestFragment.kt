@@ -218,7 +218,6 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
                 }
 
             }
-            testEnded()
         }
 
     }
