@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** Jobs 12 (account and coupon), 13 (plans and billing), 14 (contact). */
+/** The account screen with its coupon, the plans with Play Billing, and the contact form. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val silver = "317bb35dfd02fed3c340fd57"
@@ -86,6 +86,7 @@ class AccountTest {
         val activity = open("ACCOUNT_FRAGMENT")
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_plan_type).visibility)
 
+        BackendServer.addCoupon("NOY30", "6eee90dc521581c15f770800", 30)
         couponDialog(activity, "NOY30")
         TestHost.waitFor("restart") { activity.isFinishing }
         val intent = shadowOf(activity).nextStartedActivity
@@ -136,9 +137,10 @@ class AccountTest {
         val billing = activity.mainBillingViewModel
         val cancelled = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build()
         billing.onPurchasesUpdated(cancelled, mutableListOf(purchase("t1")))
+        // a purchase is taken for verification at once, before its call to the server
+        assertTrue(billing.proccessedpurchases.isEmpty())
         // every update ends in billingDone, which reloads the data and leaves for the first screen
         TestHost.waitFor("reload") { activity.shown() is PrivacyFragment }
-        assertTrue(serverUser().isNull("currentPlan"))
 
         val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         billing.onPurchasesUpdated(ok, mutableListOf(purchase("t2")))

@@ -3,6 +3,7 @@ package com.almezo.android
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -22,7 +23,6 @@ import com.almezo.android.modules.settings.SettingsFragment
 import com.almezo.android.modules.speed_test.SpeedTestFragment
 import com.almezo.android.modules.tutorial.TutorialFragment
 import com.almezo.android.modules.update.UpdateActivity
-import com.almezo.android.utils.StringsUtils
 import com.almezo.backend.BackendServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -92,7 +92,7 @@ class FlowTest {
     private fun menuItem(activity: MainActivity, id: Int): View =
         activity.resideMenu.getWorkingSided(activity.isRtl).findViewById<View>(id)
 
-    // job 1: a failed registration closes the app through the splash error dialog
+    // a failed registration closes the app through the splash error dialog
     @Test
     fun dataErrorShowsTheCloseAppDialog() {
         mockServer { MockResponse().setResponseCode(500) }
@@ -103,7 +103,7 @@ class FlowTest {
         TestHost.waitFor("activity finished") { activity.isFinishing }
     }
 
-    // job 2: a newer server version opens the update screen, whose button opens the store page
+    // a newer server version opens the update screen, whose button opens the store page
     @Test
     fun newerServerVersionOpensUpdateScreenThatOpensTheStore() {
         System.setProperty("noy.server.androidVersion", "1.0.8")
@@ -121,19 +121,19 @@ class FlowTest {
         assertEquals(Uri.parse("market://details?id=" + update.packageName), store.data)
     }
 
-    // job 3: agreeing needs the box ticked; then the tutorial follows
+    // agreeing needs the box ticked; then the tutorial follows
     @Test
     fun privacyAgreeMovesOnOnlyWithTheBoxTicked() {
         TestHost.startServer()
         val activity = toPrivacy()
         agree(activity)
-        TestHost.waitFor("a moment") { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.shown() is PrivacyFragment)
 
         agreeTicked(activity)
     }
 
-    // job 4: only the last tutorial page shows next, and next leads home (first use done)
+    // only the last tutorial page shows next, and next leads home (first use done)
     @Test
     fun tutorialLastPageShowsNextWhichLeadsHome() {
         TestHost.startServer()
@@ -150,7 +150,7 @@ class FlowTest {
         assertTrue(helper.readField("FIRST_TIME", false))
     }
 
-    // job 7: the drawer icon opens the menu, which shows the user id and switches screens;
+    // the drawer icon opens the menu, which shows the user id and switches screens;
     // tapping the item of the screen shown keeps the menu open
     @Test
     fun sideMenuShowsUserIdAndSwitchesScreens() {
@@ -159,7 +159,9 @@ class FlowTest {
         val activity = TestHost.launch().get()
         TestHost.waitFor("home screen") { activity.shown() is HomeFragment }
         val menu = activity.resideMenu.getWorkingSided(activity.isRtl)
-        assertEquals(StringsUtils.getIdtoShow(activity.data.user._id), menu.findViewById<TextView>(R.id.tv_id).text.toString())
+        // "Noy" and the four characters before the id's last one
+        val id = activity.data.user._id
+        assertEquals("Noy" + id.substring(id.length - 5, id.length - 1), menu.findViewById<TextView>(R.id.tv_id).text.toString())
 
         for ((item, screen) in listOf(
             R.id.di_speed_test to SpeedTestFragment::class, R.id.di_defender to DefenderFragment::class,
@@ -174,12 +176,12 @@ class FlowTest {
         val contact = activity.shown()
         activity.findViewById<View>(R.id.ic_drawer).performClick()
         menuItem(activity, R.id.di_contact_us).performClick()
-        TestHost.waitFor("a moment") { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertSame(contact, activity.shown())
         assertEquals(View.VISIBLE, menu.visibility)
     }
 
-    // job 15: a call answered 401 refreshes the session, stores the new tokens and runs again
+    // a call answered 401 refreshes the session, stores the new tokens and runs again
     @Test
     fun unauthorizedCallRefreshesTheTokenAndRetries() {
         TestHost.startServer()

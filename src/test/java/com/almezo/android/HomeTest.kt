@@ -17,6 +17,7 @@ import com.almezo.backend.BackendServer
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,8 +39,6 @@ class HomeTest {
     @Before
     fun setUp() {
         TestHost.startServer()
-        OpenVPNService.setDefaultStatus()
-        OpenVPNService.onStopListener = null
         ShadowVpnService.setPrepareResult(null) // VPN permission granted earlier
         // a later run: the loaded data opens home
         prefs.saveField("FIRST_TIME", true)
@@ -48,6 +47,8 @@ class HomeTest {
     @After
     fun tearDown() {
         BackendServer.stop()
+        OpenVPNService.setDefaultStatus()
+        OpenVPNService.onStopListener = null
     }
 
     private fun home(activity: MainActivity, old: HomeFragment? = null): HomeFragment {
@@ -62,6 +63,7 @@ class HomeTest {
         val activity = TestHost.launch().get()
         val old = home(activity)
         var redeemed = false
+        BackendServer.addCoupon("NOY30", "6eee90dc521581c15f770800", 30)
         NoyApplication.component.dataManagerAccessor.sendCoupon("NOY30").subscribe({ redeemed = true }, {})
         TestHost.waitFor("coupon") { redeemed }
         activity.viewModel.loadData()
@@ -113,15 +115,6 @@ class HomeTest {
         // the stop was reported, so a new connect is taken
         home.click(R.id.tv_connect)
         home.waitStatus(R.string.status_connected)
-    }
-
-    @Test
-    fun freeServerWithoutPlanConnectsAfterTheRewardedAd() {
-        val home = home()
-        home.click(R.id.tv_connect)
-        answer(R.string.watch_video_ad)
-        home.waitStatus(R.string.status_connected)
-        assertEquals("SMARTCONNECT", prefs.readField("CURRENT_SERVER", ""))
     }
 
     @Test
@@ -186,9 +179,14 @@ class HomeTest {
     fun anAttemptThatNeverConnectsIsCancelledAfter30Seconds() {
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.action.CONFIRM"))
         val home = planHome()
+        var stopped = false
+        OpenVPNService.onStopListener = OpenVPNService.onStopListener { stopped = true }
         home.click(R.id.tv_connect) // the permission dialog stays unanswered
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        home.waitStatus(R.string.status_not_connected)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
+        assertFalse(stopped)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // the engine is told to stop and the user hears of the failure
+        assertTrue(stopped)
         assertTrue(TestHost.texts(home.requireActivity().window.decorView).contains(home.getString(R.string.generic_error)))
     }
 

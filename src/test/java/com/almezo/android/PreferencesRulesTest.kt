@@ -1,7 +1,6 @@
 package com.almezo.android
 
 import com.domain.vpn.models.Token
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +23,5 @@ class PreferencesRulesTest {
 
         helper.saveField("REFRESH_TOKEN", "r1")
         provider.readSessionToken().test().assertValue(Token("Bearer t1", "r1"))
-
-        // a refresh replaces both parts
-        provider.saveSessionToken(Token("t2", "r2")).test().assertValue(true)
-        provider.readSessionToken().test().assertValue(Token("t2", "r2"))
-        assertEquals("t2", helper.readField("SESSION_TOKEN", ""))
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper
 import com.almezo.android.core.services.PushNotificationService
 import com.google.firebase.messaging.RemoteMessage
 import de.blinkt.openvpn.core.OpenVPNService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -30,8 +31,12 @@ class ReceiversTest {
 
     @Before
     fun setUp() {
-        OpenVPNService.setDefaultStatus()
         ShadowVpnService.setPrepareResult(null) // VPN permission granted earlier
+    }
+
+    @After
+    fun tearDown() {
+        OpenVPNService.setDefaultStatus()
     }
 
     /** Hands [intent] to the receivers the manifest declares for it, as the system does. */

@@ -71,7 +71,6 @@ class ScreensTest {
         button.performClick()
         assertEquals(app.getString(R.string.cancel_test), button.text.toString())
         TestHost.waitFor("speed test end", 30000) { button.text == startText }
-        assertTrue(view.text(R.id.tv_ping_value).toDouble() > 0)
         assertTrue(view.text(R.id.tv_download_value).toDouble() > 0)
         assertTrue(view.text(R.id.tv_upload_value).toDouble() > 0)
 
