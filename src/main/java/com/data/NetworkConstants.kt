@@ -32,7 +32,7 @@ const val PURCHASE_TOKEN = "token"
 
 const val CONTACT = "contact"
 const val NAME = "name"
-const val MESSAGE = "messsage"
+const val MESSAGE = "message"
 const val SUBJECT = "subject"
 
 const val FAQ = "faq"

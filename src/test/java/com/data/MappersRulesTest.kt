@@ -45,4 +45,15 @@ class MappersRulesTest {
         assertNull(gb.ip)
         assertFalse(gb.free)
     }
+
+    /** Rule: data mapped twice from one catalogue lists each server once and leaves the catalogue as it was. */
+    @Test
+    fun aCatalogueMappedTwiceGivesEachServerOnce() {
+        val catalogue = listOf(country("de"))
+        repeat(2) {
+            val de = VpnMapper.map(listOf(server("de", "10.0.0.1", true)), catalogue, server("us", "10.0.0.5", false))[1]
+            assertEquals(listOf("10.0.0.1"), de.servers.map { it.ip })
+        }
+        assertTrue(catalogue[0].servers.isEmpty())
+    }
 }

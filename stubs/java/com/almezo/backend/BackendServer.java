@@ -201,7 +201,7 @@ public final class BackendServer {
             }
             case "POST contact": {
                 JsonObject message = body(ex);
-                if (text(message, "messsage") == null) throw new Fail(400, "messsage is required");
+                if (text(message, "message") == null) throw new Fail(400, "message is required");
                 message.addProperty("_id", hex(12));
                 message.addProperty("user", u._id);
                 message.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());

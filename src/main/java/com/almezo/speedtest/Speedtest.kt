@@ -53,6 +53,8 @@ class Speedtest {
         testPoints.addAll(points)
     }
 
+    fun getTestPoints(): Array<TestPoint> = testPoints.toTypedArray()
+
     fun setSelectedServer(point: TestPoint) {
         selectedServer = point
     }

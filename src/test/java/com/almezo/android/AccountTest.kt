@@ -1,5 +1,6 @@
 package com.almezo.android
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +19,8 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.gson.JsonObject
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.InetAddress
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -161,11 +165,11 @@ class AccountTest {
         assertTrue(activity.bottomMessages().contains(activity.getString(R.string.message_sent)))
         @Suppress("UNCHECKED_CAST")
         val sent = BackendServer::class.java.getDeclaredField("messages").apply { isAccessible = true }.get(null) as List<JsonObject>
-        assertEquals(listOf("Ann", "Speed", "Slow in de"), sent.single().let { m -> listOf("name", "subject", "messsage").map { m[it].asString } })
+        assertEquals(listOf("Ann", "Speed", "Slow in de"), sent.single().let { m -> listOf("name", "subject", "message").map { m[it].asString } })
     }
 
     @Test
-    fun theFirstEmptyContactFieldIsReportedAndAFailedSendShowsTheGenericError() {
+    fun theFirstEmptyContactFieldIsReportedAndAFailedSendShowsTheGenericErrorThenASendIsConfirmedOnce() {
         val activity = open("CONTACT_FRAGMENT")
         val form = activity.shown()!!.requireView()
         val send = form.withText(activity.getString(R.string.send))
@@ -184,5 +188,18 @@ class AccountTest {
         val generic = activity.getString(R.string.generic_error)
         TestHost.waitFor("generic error") { activity.bottomMessages().contains(generic) }
         assertTrue(activity.shown() is ContactFragment)
+
+        // sent again once the server answers: confirmed once
+        val server = MockWebServer()
+        server.enqueue(MockResponse().setBody("{}"))
+        server.start(InetAddress.getByName("127.0.0.1"), TestHost.port)
+        try {
+            send.performClick()
+            TestHost.waitFor("home screen") { activity.shown() is HomeFragment }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, activity.bottomMessages().count { it == activity.getString(R.string.message_sent) })
+        } finally {
+            server.shutdown()
+        }
     }
 }

@@ -30,13 +30,16 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.InetAddress
@@ -119,6 +122,20 @@ class FlowTest {
         val store = shadowOf(update).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals(Uri.parse("market://details?id=" + update.packageName), store.data)
+    }
+
+    // versions compare part by part as numbers: an installed 1.0.10 is newer than 1.0.9
+    @Test
+    fun anInstalledVersionNewerByNumberIsNotSentToUpdate() {
+        System.setProperty("noy.server.androidVersion", "1.0.9")
+        TestHost.startServer()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.10"
+        val activity = TestHost.launch().get()
+        TestHost.waitFor("server version") { activity.viewModel.versionStatus.value == "1.0.9" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        assertFalse(activity.isFinishing)
     }
 
     // agreeing needs the box ticked; then the tutorial follows

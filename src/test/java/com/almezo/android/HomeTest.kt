@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.almezo.android.TestHost.shown
 import com.almezo.android.modules.home.HomeFragment
@@ -188,6 +189,35 @@ class HomeTest {
         // the engine is told to stop and the user hears of the failure
         assertTrue(stopped)
         assertTrue(TestHost.texts(home.requireActivity().window.decorView).contains(home.getString(R.string.generic_error)))
+    }
+
+    // A stale timer of a denied attempt must not cancel the next one.
+    @Test
+    fun aNewAttemptGetsItsOwnThirtySeconds() {
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.action.CONFIRM"))
+        val home = planHome()
+        val activity = shadowOf(home.mainActivity)
+        var stopped = false
+        OpenVPNService.onStopListener = OpenVPNService.onStopListener { stopped = true }
+        home.click(R.id.tv_connect)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        home.click(R.id.tv_connect) // asked again, left unanswered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        assertFalse(stopped)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(stopped)
+    }
+
+    // A home screen that was left stops hearing the engine.
+    @Test
+    fun aHomeScreenThatWasLeftNoLongerHearsTheEngine() {
+        val activity = TestHost.launch().get()
+        val first = home(activity)
+        activity.displayView("HOME_FRAGMENT", true)
+        home(activity, first)
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(Intent("connectionState").putExtra("state", "CONNECTED"))
+        assertFalse(first.vpnStart)
     }
 
     // A no-plan user restarted with data (language change, coupon) must still watch the ad.

@@ -9,12 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.almezo.android.TestHost.shown
 import com.almezo.android.modules.defender.DefenderFragment
 import com.almezo.android.modules.faq.FaqActivity
+import com.almezo.android.modules.home.HomeFragment
 import com.almezo.android.modules.main.MainActivity
 import com.almezo.android.modules.privacy.PrivacyFragment
 import com.almezo.android.modules.settings.SettingsFragment
 import com.almezo.android.modules.speed_test.SpeedTestFragment
 import com.almezo.android.utils.adapters.LanguagesAdapter
 import com.almezo.backend.BackendServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /** Speed test, defender, settings and FAQ, reached the way the app reaches them. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +90,42 @@ class ScreensTest {
         Thread.sleep(3500)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("...", view.text(R.id.tv_upload_value))
+    }
+
+    @Test
+    fun speedTestShowsTheMeasuredPing() {
+        val view = started().open<SpeedTestFragment>("SPEED_TEST_FRAGMENT")
+        // a test point whose every answer takes 40 ms
+        val slow = MockWebServer()
+        slow.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody("127.0.0.1").setHeadersDelay(40, TimeUnit.MILLISECONDS)
+        }
+        slow.start()
+        val api = System.getProperty("noy.api.url")
+        System.setProperty("noy.api.url", slow.url("/").toString())
+        try {
+            view.requireViewById<TextView>(R.id.tv_start_test).performClick()
+            TestHost.waitFor("ping") { view.text(R.id.tv_ping_value) != "..." }
+            assertTrue(view.text(R.id.tv_ping_value), view.text(R.id.tv_ping_value).toDouble() >= 40)
+            view.requireViewById<TextView>(R.id.tv_start_test).performClick()
+        } finally {
+            System.setProperty("noy.api.url", api)
+            slow.shutdown()
+        }
+    }
+
+    @Test
+    fun aSpeedTestScreenThatIsLeftEndsItsRun() {
+        val activity = started()
+        activity.open<SpeedTestFragment>("SPEED_TEST_FRAGMENT").requireViewById<TextView>(R.id.tv_start_test).performClick()
+        val first = activity.shown() as SpeedTestFragment
+        activity.open<HomeFragment>("HOME_FRAGMENT")
+        activity.displayView("SPEED_TEST_FRAGMENT", true)
+        TestHost.waitFor("a new speed test screen") { activity.shown().let { it is SpeedTestFragment && it !== first } }
+        assertFalse(first.isTesting)
+        // the first run, were it still going, would now report to a screen that has no view
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -206,6 +248,17 @@ class ScreensTest {
         assertEquals("Is Noy VPN free?", TestHost.texts(list)[0])
         assertTrue(TestHost.texts(list).contains("No. We do not record the sites you visit."))
         assertFalse(faq.isLoading)
+    }
+
+    @Test
+    fun aRecreatedFaqListsEachEntryOnce() {
+        started()
+        val controller = Robolectric.buildActivity(FaqActivity::class.java).setup()
+        TestHost.waitFor("faq entries") { controller.get().requireViewById<RecyclerView>(R.id.rv_faq).adapter!!.itemCount == 3 }
+        controller.recreate()
+        val faq = controller.get()
+        TestHost.waitFor("faq reloaded") { !faq.isLoading }
+        assertEquals(3, faq.requireViewById<RecyclerView>(R.id.rv_faq).adapter!!.itemCount)
     }
 
     @Test

@@ -109,6 +109,8 @@ ${server.ta}
             }
         } catch (e: EOFException) {
 
+        } finally {
+            reader.close()
         }
 
         return mline

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.util.Log
+import android.webkit.URLUtil
 import com.domain.vpn.models.CountryModel
 import com.domain.vpn.models.Server
 import com.almezo.android.NoyApplication
@@ -46,7 +47,7 @@ object Utils {
   fun downloadPdf(context: Context, url: String) {
     val uri: Uri = Uri.parse(url)
     val request = DownloadManager.Request(uri)
-    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "fileName")
+    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, null, "application/pdf"))
     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
     val manager: DownloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE)
             as DownloadManager

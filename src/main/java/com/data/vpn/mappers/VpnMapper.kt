@@ -99,12 +99,12 @@ object VpnMapper {
 
     /**
      * Matching ignores case and the first match wins. For example, "DE" matches a catalogue entry
-     * with codeISO2l "de".
+     * with codeISO2l "de". The copy has its own server list, so the catalogue is left as it was.
      */
     fun getCountry(input: String, countries: List<CountryModel>): CountryModel? {
         for (country in countries) {
             if (country.codeISO2l.toLowerCase() == input.toLowerCase())
-                return country.copy()
+                return country.copy(servers = country.servers.toMutableList())
         }
         return null
     }

@@ -1,5 +1,6 @@
 package com.almezo.android.utils
 
+import android.app.DownloadManager
 import com.almezo.android.NoyApplication
 import com.domain.models.Language
 import com.domain.vpn.models.Config
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +84,16 @@ class UtilsRulesTest {
         val app = RuntimeEnvironment.getApplication()
         for (flag in Utils.getCountries().map { it.flag128 } + "ic_smart_connect.webp")
             assertNotEquals(flag, 0, app.resources.getIdentifier(flag.replace(".webp", ""), "drawable", app.packageName))
+    }
+
+    /** Each downloaded PDF is saved under its own name, as a .pdf file. */
+    @Test
+    fun eachPdfIsSavedUnderItsOwnName() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.downloadPdf(app, "https://api.example/docs/terms.pdf")
+        Utils.downloadPdf(app, "https://api.example/docs/privacy.pdf")
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        assertEquals(listOf("terms.pdf", "privacy.pdf"),
+            (0L until manager.requestCount).map { shadowOf(manager.getRequest(it)).destination.lastPathSegment })
     }
 }

@@ -89,12 +89,12 @@ abstract class BaseActivity<B : ViewDataBinding, V : BaseViewModel> : AppCompatA
             container.removeView(loading)
             container.addView(loading)
             if (!isCancellable) {
-                // Consuming every touch blocks the screen underneath. The listener is never
-                // cleared, so later cancellable shows also block.
+                // Consuming every touch blocks the screen underneath. A cancellable show clears
+                // the listener again.
                 loading.setOnTouchListener { _, _ ->
                     true
                 }
-            }
+            } else loading.setOnTouchListener(null)
         } else {
             loading.tag = null
             container.removeView(loading)

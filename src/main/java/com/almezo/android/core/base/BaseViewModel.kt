@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
 
 abstract class BaseViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
@@ -44,12 +45,13 @@ abstract class BaseViewModel : ViewModel() {
 
     override fun onCleared() {
         unsubscribeBusEvents()
+        clearSubs()
         super.onCleared()
     }
 
     private fun unsubscribeBusEvents() {
-        // Only bus subscriptions are released here; anything added through subscribe stays until
-        // clearSubs is called.
+        // Only bus subscriptions are released here; onCleared releases the others through
+        // clearSubs.
         busEventSubscriptions.clear()
     }
 
@@ -91,12 +93,13 @@ abstract class BaseViewModel : ViewModel() {
     )
 
     /**
-     * No error handler is passed, so an error from the stream is not handled here.
+     * No error handler is given, so an error from the stream goes to RxJava's global error handler,
+     * as with Observable.subscribe(onNext).
      */
     protected open fun <R> subscribe(observable: Observable<R>, onNext: Consumer<in R>?) = subscribe(
             observable,
             onNext,
-            null
+            Functions.ON_ERROR_MISSING
     )
 
     protected open fun subscribe(
@@ -113,6 +116,6 @@ abstract class BaseViewModel : ViewModel() {
     protected open fun subscribe(completable: Completable, onComplete: Action?) = subscribe(
             completable,
             onComplete,
-            null
+            Functions.ON_ERROR_MISSING
     )
 }

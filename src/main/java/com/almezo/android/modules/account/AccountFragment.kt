@@ -83,8 +83,9 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
 
     fun sendCoupon(){
 
-        // The observer is registered on every call, so repeated coupon dialogs add further
-        // observers to the same data.
+        // The observer is registered on every call; the one of an earlier dialog is removed
+        // first, so an accepted coupon restarts the activity once.
+        viewModel.data.removeObservers(this as LifecycleOwner)
         viewModel.data.observe(this as LifecycleOwner, Observer { data ->
 
             if (data != null) {

@@ -35,8 +35,9 @@ class ContactFragment : BaseFragment<FragmentContactBinding, ContactViewModel>()
 
             viewModel.sendmessage(name, subject, message)
 
-            // The observer is added after each successful validation, so repeated sends stack
-            // observers on the same status.
+            // The observer is added after each successful validation; the one of an earlier send
+            // is removed first, so a success is handled once.
+            viewModel.messagestatus.removeObservers(this as LifecycleOwner)
             viewModel.messagestatus.observe(this as LifecycleOwner, Observer { isMsgsent ->
                 if(isMsgsent){
                     showBottomDialog(getString(R.string.message_sent), false)

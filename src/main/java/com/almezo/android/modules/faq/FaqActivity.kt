@@ -35,8 +35,9 @@ class FaqActivity : BaseActivity<ActivityFaqBinding, FaqViewModel>() {
         // a result that arrives early is still delivered.
         viewModel.getFaq()
         viewModel.faqs.observe(this, Observer {
-            // Each emission is appended, not swapped in. If the observer runs again, for example
-            // after the activity is recreated, the list can hold duplicates.
+            // Each emission replaces the list, so the cached list and a refetch after the activity
+            // is recreated show each entry once.
+            faqs.clear()
             faqs.addAll(it)
             faqAdapter.notifyDataSetChanged()
         })

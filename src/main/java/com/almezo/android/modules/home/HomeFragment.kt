@@ -38,6 +38,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     var doIt = true
     var readyToConnect = true
     var currentStatus = NOT_CONNECTED
+    // holds the pending auto-cancel timers of the current attempt
+    val autoCancelHandler = Handler()
 
     override fun setViewModel(): HomeViewModel =
         ViewModelProviders.of(this).get(HomeViewModel::class.java)
@@ -92,6 +94,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         } catch (e: UninitializedPropertyAccessException) {
             activity.closeAppDialog(R.string.error_spalsh)
         }
+    }
+
+    // The receiver updates this view, so it goes with it; initView registers it again if the
+    // view comes back.
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(broadcastReceiver)
+        super.onDestroyView()
     }
 
     fun setServerView() {
@@ -253,6 +262,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     View.GONE
                 viewModel.stopPulse()
                 doIt = false
+                autoCancelHandler.removeCallbacksAndMessages(null)
             }
             CONNECTING -> {
                 requireView().findViewById<TextView>(R.id.tv_status)
@@ -268,10 +278,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 // Every CONNECTING status posts a new timer. Repeated intermediate states from the
                 // receiver each schedule one, and all of them check the same currentStatus and
                 // doIt when they fire.
-                Handler().postDelayed({ autoCancelConnection() }, 30000)
+                autoCancelHandler.postDelayed({ autoCancelConnection() }, 30000)
             }
             CONNECTED -> {
                 doIt = false
+                autoCancelHandler.removeCallbacksAndMessages(null)
                 requireView().findViewById<TextView>(R.id.tv_status)
                     .text = getString(R.string.home_header, getString(R.string.status_connected))
                 requireView().findViewById<ImageView>(R.id.iv_vpn_status_ghost).setImageResource(R.drawable.ic_connected_ghost)
@@ -397,8 +408,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     /**
      * Runs 30 s after each CONNECTING status. It only tears down when the state never reached
-     * CONNECTED and doIt is still set; doIt is cleared by NOT_CONNECTED and CONNECTED, so a timer
-     * from an earlier attempt that already settled does nothing.
+     * CONNECTED and doIt is still set; NOT_CONNECTED and CONNECTED clear doIt and drop the pending
+     * timers, so a timer from an earlier attempt that already settled never runs.
      */
     fun autoCancelConnection() {
         if (currentStatus != CONNECTED && doIt) {

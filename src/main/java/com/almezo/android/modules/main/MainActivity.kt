@@ -152,9 +152,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 "1.0"
             }
 
-            // Versions are compared as strings, character by character, so the update screen opens
-            // only when the installed name sorts before the server value.
-            if (app_version.compareTo(versionStatus) < 0) {
+            // Versions are compared part by part as numbers (1.0.10 is newer than 1.0.9), so the
+            // update screen opens only when the installed version is older than the server value.
+            val installed = app_version.split(".").map { it.toIntOrNull() ?: 0 }
+            val required = versionStatus.split(".").map { it.toIntOrNull() ?: 0 }
+            val order = (0 until maxOf(installed.size, required.size))
+                .map { installed.getOrElse(it) { 0 }.compareTo(required.getOrElse(it) { 0 }) }
+                .firstOrNull { it != 0 } ?: 0
+            if (order < 0) {
                 val intent = Intent(this, UpdateActivity::class.java)
                 startActivity(intent)
                 // Finishing the whole task keeps the user from returning to this screen instead of

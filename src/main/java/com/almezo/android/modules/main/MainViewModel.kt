@@ -23,6 +23,7 @@ import com.almezo.android.core.base.BaseViewModel
 import com.almezo.android.utils.SingleLiveEvent
 
 import io.reactivex.functions.Consumer
+import java.lang.ref.WeakReference
 
 class MainViewModel : BaseViewModel() {
 
@@ -35,7 +36,7 @@ class MainViewModel : BaseViewModel() {
     var rewardEarned = false
 
     lateinit var adId : String
-    lateinit var activity: Activity
+    lateinit var activity: WeakReference<Activity>
 
     /**
      * Lazy so one callback instance is shared by every ad shown.
@@ -128,13 +129,14 @@ class MainViewModel : BaseViewModel() {
     fun showAd(rewardedAd: RewardedAd) {
         // Reset before each show so a reward from an earlier ad does not carry over.
         rewardEarned = false
-        rewardedAd.show(activity, adCallback)
+        activity.get()?.let { rewardedAd.show(it, adCallback) }
     }
 
     fun createAndLoadRewardedAd(activity: Activity, adId:String) {
         toggleLoading(true)
-        // Kept for showAd, which needs an Activity to display the loaded ad.
-        this.activity = activity
+        // Kept for showAd, which needs an Activity to display the loaded ad; weakly, so that a
+        // destroyed activity is not held by this view model.
+        this.activity = WeakReference(activity)
         this.adId = adId
         val rewardedAd = RewardedAd(activity, this.adId)
         val adLoadCallback = object: RewardedAdLoadCallback() {

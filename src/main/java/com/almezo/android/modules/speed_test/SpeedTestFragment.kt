@@ -85,6 +85,7 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
 
 
                 }
+                testPoints = speedtest!!.getTestPoints()
             } else {
                 val sArray = JSONArray(servers)
                 // An empty array is rejected here, before any test point is indexed.
@@ -104,7 +105,8 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
             }
             speedtest!!.setSelectedServer(testPoints!![0])
             testStarted()
-            // The handler switches to the UI thread before touching any views.
+            // The handler switches to the UI thread before touching any views, and leaves them
+            // alone once the view is gone.
             speedtest!!.start(object : Speedtest.SpeedtestHandler() {
                 override fun onTestIDReceived(id: String, shareURL: String) {
 
@@ -117,16 +119,16 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
                 // A progress value of 0.0 shows "..." as a placeholder in place of a number.
                 override fun onPingJitterUpdate(ping: Double, jitter: Double, progress: Double) {
                     requireActivity().runOnUiThread {
-                        val randomPingValue = getRandomPing()
+                        if (view == null) return@runOnUiThread
                         requireView().findViewById<TextView>(R.id.tv_ping_value).text =
                             if (progress == 0.0) "..." else StringsUtils.format(
                                 requireActivity(),
-                                randomPingValue
+                                ping
                             )
                         requireView().findViewById<TextView>(R.id.tv_speed_value).text =
                             if (progress == 0.0) "..." else StringsUtils.format(
                                 requireActivity(),
-                                randomPingValue
+                                ping
                             )
                         requireView().findViewById<TextView>(R.id.tv_speed_unit).text = "MS"
 
@@ -135,6 +137,7 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
 
                 override fun onDownloadUpdate(dl: Double, progress: Double) {
                     requireActivity().runOnUiThread {
+                        if (view == null) return@runOnUiThread
                         setSelected(2)
                         try {
                             // "..." is the reset placeholder from testStarted and counts as 0. Any
@@ -153,13 +156,13 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
                                 requireView().findViewById<TextView>(R.id.tv_speed_value).text =
                                     if (progress == 0.0) "..." else currentDownload
                                 requireView().findViewById<TextView>(R.id.tv_speed_unit).text =
-                                    "MB\\S"
-                                // Scales the previous value into a needle input. Values under 100
+                                    "MB/S"
+                                // Scales the current value into a needle input. Values under 100
                                 // pass through unchanged. Values from 100 up to 500 become a
                                 // percent of 500, for example 250 gives 50. Values of 500 and
                                 // above become a percent of 1000, for example 800 gives 80.
-                                animateTo(if (progress == 0.0) 0.0 else if (oldDlValue < 100) oldDlValue else (if (oldDlValue < 500) 500.00 else 1000.00).let {
-                                    (oldDlValue / it) * 100
+                                animateTo(if (progress == 0.0) 0.0 else if (currentDlValue < 100) currentDlValue else (if (currentDlValue < 500) 500.00 else 1000.00).let {
+                                    (currentDlValue / it) * 100
                                 })
                             }
                         } catch (nfe: NumberFormatException) {
@@ -170,6 +173,7 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
 
                 override fun onUploadUpdate(ul: Double, progress: Double) {
                     requireActivity().runOnUiThread {
+                        if (view == null) return@runOnUiThread
                         setSelected(3)
                         try {
                             // Same rules as the download step: "..." reads as 0, unparsable text
@@ -185,11 +189,10 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
                                 requireView().findViewById<TextView>(R.id.tv_speed_value).text =
                                     if (progress == 0.0) "..." else currentUpload
                                 requireView().findViewById<TextView>(R.id.tv_speed_unit).text =
-                                    "MB\\S"
-                                // Same scaling as download. For example, an old value of 300 gives
-                                // 60.
-                                animateTo(if (progress == 0.0) 0.0 else if (oldUlValue < 100) oldUlValue else (if (oldUlValue < 500) 500.00 else 1000.00).let {
-                                    (oldUlValue / it) * 100
+                                    "MB/S"
+                                // Same scaling as download. For example, a value of 300 gives 60.
+                                animateTo(if (progress == 0.0) 0.0 else if (currentUlValue < 100) currentUlValue else (if (currentUlValue < 500) 500.00 else 1000.00).let {
+                                    (currentUlValue / it) * 100
                                 })
                             }
                         } catch (nfe: NumberFormatException) {
@@ -198,13 +201,13 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
                 }
 
                 override fun onEnd() {
-                    requireActivity().runOnUiThread { testEnded() }
+                    requireActivity().runOnUiThread { if (view != null) testEnded() }
                 }
 
                 // A failure resets the controls the same way as a normal end, so isTesting returns
                 // to false and a new run can start.
                 override fun onCriticalFailure(err: String?) {
-                    requireActivity().runOnUiThread { testEnded() }
+                    requireActivity().runOnUiThread { if (view != null) testEnded() }
 
                 }
 
@@ -220,6 +223,12 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
             }
         }
 
+    }
+
+    // A run left going would go on reporting to a view that is gone, so it ends with the view
+    override fun onDestroyView() {
+        speedtest?.abort()
+        super.onDestroyView()
     }
 
     fun getRandomPing(): Double {

@@ -21,6 +21,8 @@ class TutorialFragment : BaseFragment<FragmentTutorialBinding, TutorialViewModel
         ViewModelProviders.of(this).get(TutorialViewModel::class.java)
 
     override fun initView() {
+        // The binding keeps its view, so a view made again already holds the pager with its pages.
+        if (vp_tutorial.adapter != null) return
 
         // Pages must be added in order 0..4, since the list index is the pager position.
         pagerAdapter.addFragment(TutorialViewPagerFragment.newInstance(0))
