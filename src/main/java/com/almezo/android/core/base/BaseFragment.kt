@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import com.almezo.android.BR
 import com.almezo.android.NoyApplication
 import com.almezo.android.R
 import com.almezo.android.modules.main.MainActivity
@@ -75,10 +76,9 @@ abstract class BaseFragment<B : ViewDataBinding, M : BaseViewModel> : Fragment()
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        // Binding variable ids: 2 = view model, 1 = fragment
         binding.run {
-            setVariable(2, viewModel)
-            setVariable(1, this@BaseFragment)
+            setVariable(BR.viewModel, viewModel)
+            setVariable(BR.view, this@BaseFragment)
         }
         return binding.root
     }

@@ -57,8 +57,8 @@ class MainBillingViewModel: BaseViewModel(), BillingClientStateListener, Purchas
     }
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        // Zero is BillingResponseCode.OK; any other setup result ends the flow.
-        if (billingResult.responseCode == 0)
+        // Any setup result other than OK ends the flow.
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK)
             queryPurchases()
         else {
             billingDone.postValue(true)
