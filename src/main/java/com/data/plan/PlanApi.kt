@@ -50,7 +50,7 @@ class PlanApi @Inject constructor() : BaseApi() {
         mMap["data"] = purchaseMap
         // The request body nests the purchase fields under "data", next to "token" (the purchase
         // token) and "plan"; the auth token travels separately in the call below.
-        val jsonObject = JSONObject(mMap as Map<*, *>)
+        val jsonObject = JSONObject(mMap)
         val jsonRequestBody: RequestBody =
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         return api.verifypurchase(token, jsonRequestBody)

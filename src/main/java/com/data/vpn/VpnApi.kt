@@ -27,9 +27,7 @@ class VpnApi @Inject constructor() : BaseApi() {
         json["country"] = country
         json["deviceType"] = "android"
         val mediaType = MediaType.parse("application/json; charset=utf-8")
-        // The cast lets JSONObject use its Map constructor, so the body is a JSON object whose
-        // keys are the entries above.
-        val body = RequestBody.create(mediaType, JSONObject(json as Map<*, *>).toString())
+        val body = RequestBody.create(mediaType, JSONObject(json).toString())
         return api.register(body)
     }
 
@@ -52,7 +50,7 @@ class VpnApi @Inject constructor() : BaseApi() {
         json["coupon"] = coupon
         val mediaType = MediaType.parse("application/json; charset=utf-8")
 
-        val body = RequestBody.create(mediaType, JSONObject(json as Map<*, *>).toString())
+        val body = RequestBody.create(mediaType, JSONObject(json).toString())
         return api.sendCoupon(token, body)
     }
 
@@ -68,7 +66,7 @@ class VpnApi @Inject constructor() : BaseApi() {
         json["refreshToken"] = refreshToken
         val mediaType = MediaType.parse("application/json; charset=utf-8")
 
-        val body = RequestBody.create(mediaType, JSONObject(json as Map<*, *>).toString())
+        val body = RequestBody.create(mediaType, JSONObject(json).toString())
 
         return api.refreshToken(token, body)
     }

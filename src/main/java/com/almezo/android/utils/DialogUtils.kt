@@ -24,7 +24,7 @@ object DialogUtils {
      * for 2 s, then fades out over 500 ms.
      */
     fun showErrorBottomMessage(context: Activity, msg: String?) {
-        val viewGroup = context.findViewById(android.R.id.content) as ViewGroup
+        val viewGroup = context.findViewById<ViewGroup>(android.R.id.content)
         val dialogView = LayoutInflater.from(context)
             .inflate(R.layout.layout_round_corner_bottom_message, viewGroup, false)
         val message: TextView = dialogView.findViewById(R.id.txv_msg)
@@ -55,7 +55,7 @@ object DialogUtils {
         isError: Boolean
     ) {
         showBottomMessage(
-            activity.findViewById(android.R.id.content) as ViewGroup,
+            activity.findViewById<ViewGroup>(android.R.id.content),
             activity, msg, isError
         )
     }

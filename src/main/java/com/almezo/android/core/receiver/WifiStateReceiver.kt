@@ -69,7 +69,7 @@ class WifiStateReceiver : BroadcastReceiver() {
         val runningServices: List<ActivityManager.RunningServiceInfo> = am.getRunningServices(50)
         val iterator: Iterator<ActivityManager.RunningServiceInfo> = runningServices.iterator()
         while (iterator.hasNext()) {
-            val runningServiceInfo: ActivityManager.RunningServiceInfo = iterator.next() as ActivityManager.RunningServiceInfo
+            val runningServiceInfo: ActivityManager.RunningServiceInfo = iterator.next()
             if (runningServiceInfo.service.className == serviceName){
                 serviceRunning = true
                 // Foreground state is checked but does not change the result.

@@ -23,7 +23,6 @@ class PushNotificationService: FirebaseMessagingService() {
 
         // Uses the same preference file name as DeviceBootReciever so both read the same settings.
         val sharedPreferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
-        val resources = resources
         val sharedPreferencesProvider = VpnSharedPreferancesHelper(sharedPreferences, resources)
 
         // Notifications default to on when the preference was never written.

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.almezo.android.NoyApplication
@@ -43,8 +42,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
         val o2 = OpenVPNService.humanReadableByteCount(bytecount, false, resources)
         // only the readable byte count is shown
         val i1 =   java.lang.String.format("%2\$s", o1, o2)
-        (requireView().findViewById(R.id.tv_unique_id) as TextView).text = StringsUtils.getIdtoShow(mainActivity.data.user._id)
-        (requireView().findViewById(R.id.tv_data_consumption) as TextView).text = getString(R.string.data_consumption, i1)
+        requireView().findViewById<TextView>(R.id.tv_unique_id).text = StringsUtils.getIdtoShow(mainActivity.data.user._id)
+        requireView().findViewById<TextView>(R.id.tv_data_consumption).text = getString(R.string.data_consumption, i1)
 
         // Plans are requested only when the user has a current plan id, so the plan row and icon
         // stay hidden otherwise.
@@ -58,12 +57,12 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
     override fun setViewModelListeners() {
         super.setViewModelListeners()
 
-        viewModel.planTitle.observe(this as LifecycleOwner, Observer { plan ->
+        viewModel.planTitle.observe(this, Observer { plan ->
             if(plan != null){
-                (requireView().findViewById(R.id.tv_plan) as TextView).text = StringsUtils.getString(plan.title)
-                (requireView().findViewById(R.id.ll_plan_type) as LinearLayout).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tv_plan).text = StringsUtils.getString(plan.title)
+                requireView().findViewById<LinearLayout>(R.id.ll_plan_type).visibility = View.VISIBLE
 
-                (requireView().findViewById(R.id.iv_plan) as ImageView).visibility = View.VISIBLE
+                requireView().findViewById<ImageView>(R.id.iv_plan).visibility = View.VISIBLE
                 // Only the first plan colour is used and it is stored without the leading hash, so
                 // "#" is prepended before parsing; an empty colour list or an invalid hex string
                 // throws here.
@@ -73,9 +72,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
                 // found.
                 val endDate =  mainActivity.data.user.currentPlanEndDate
                 if (endDate != null) {
-                    endDate.let { Utils.formatDateString(it) }
-                    (requireView().findViewById(R.id.tv_end_date) as TextView).text = getString(R.string.end_date, endDate?.let { Utils.formatDateString(it) })
-                    (requireView().findViewById(R.id.ll_plan_end_date) as LinearLayout).visibility = View.VISIBLE
+                    requireView().findViewById<TextView>(R.id.tv_end_date).text = getString(R.string.end_date, Utils.formatDateString(endDate))
+                    requireView().findViewById<LinearLayout>(R.id.ll_plan_end_date).visibility = View.VISIBLE
                 }
             }
         })
@@ -85,13 +83,13 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
 
         // The observer is registered on every call; the one of an earlier dialog is removed
         // first, so an accepted coupon restarts the activity once.
-        viewModel.data.removeObservers(this as LifecycleOwner)
-        viewModel.data.observe(this as LifecycleOwner, Observer { data ->
+        viewModel.data.removeObservers(this)
+        viewModel.data.observe(this, Observer { data ->
 
             if (data != null) {
               // The activity restarts on the account screen with the refreshed data once the
               // coupon was accepted.
-              mainActivity.restartActvity("ACCOUNT_FRAGMENT", data!!)
+              mainActivity.restartActvity("ACCOUNT_FRAGMENT", data)
             }
         })
 

@@ -1,6 +1,5 @@
 package com.almezo.android.modules.contact
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.almezo.android.R
@@ -29,16 +28,16 @@ class ContactFragment : BaseFragment<FragmentContactBinding, ContactViewModel>()
         // The form is checked before reading fields; a failed check has already shown its own
         // error dialog.
         if(isFormFilled()){
-            val name = (requireView().findViewById(R.id.et_name) as EditText).text.toString()
-            val subject = (requireView().findViewById(R.id.et_subject) as EditText).text.toString()
-            val message = (requireView().findViewById(R.id.et_message) as EditText).text.toString()
+            val name = requireView().findViewById<EditText>(R.id.et_name).text.toString()
+            val subject = requireView().findViewById<EditText>(R.id.et_subject).text.toString()
+            val message = requireView().findViewById<EditText>(R.id.et_message).text.toString()
 
             viewModel.sendmessage(name, subject, message)
 
             // The observer is added after each successful validation; the one of an earlier send
             // is removed first, so a success is handled once.
-            viewModel.messagestatus.removeObservers(this as LifecycleOwner)
-            viewModel.messagestatus.observe(this as LifecycleOwner, Observer { isMsgsent ->
+            viewModel.messagestatus.removeObservers(this)
+            viewModel.messagestatus.observe(this, Observer { isMsgsent ->
                 if(isMsgsent){
                     showBottomDialog(getString(R.string.message_sent), false)
                     // After a sent message the user is taken back to the home screen.
@@ -60,17 +59,14 @@ class ContactFragment : BaseFragment<FragmentContactBinding, ContactViewModel>()
 
         // Only the first empty field is reported, in the order name, subject, message;
         // whitespace-only text counts as filled.
-        if ((requireView().findViewById(R.id.et_name) as EditText).text.toString().isEmpty()) {
-            val from = getString(R.string.name_missing)
-            showBottomDialog(from, true)
+        if (requireView().findViewById<EditText>(R.id.et_name).text.toString().isEmpty()) {
+            showBottomDialog(getString(R.string.name_missing), true)
             isValidated = false
-        } else if ((requireView().findViewById(R.id.et_subject) as EditText).text.toString().isEmpty()) {
-            val subject = getString(R.string.subject_missing)
-            showBottomDialog(subject, true)
+        } else if (requireView().findViewById<EditText>(R.id.et_subject).text.toString().isEmpty()) {
+            showBottomDialog(getString(R.string.subject_missing), true)
             isValidated = false
-        } else if ((requireView().findViewById(R.id.et_message) as EditText).text.toString().isEmpty()) {
-            val message = getString(R.string.message_missing)
-            showBottomDialog(message, true)
+        } else if (requireView().findViewById<EditText>(R.id.et_message).text.toString().isEmpty()) {
+            showBottomDialog(getString(R.string.message_missing), true)
             isValidated = false
         }
 

@@ -211,7 +211,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         activity.data.config.let { appConfig ->
             val vpnConfig = StringsUtils.getVpnString(
                 appConfig,
-                selectedCountry.servers!!.first { it.selected },
+                selectedCountry.servers.first { it.selected },
                 activity.data.user
             )
             OpenVpnApi.startVpn(

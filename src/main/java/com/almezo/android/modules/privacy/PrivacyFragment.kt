@@ -23,7 +23,7 @@ class PrivacyFragment : BaseFragment<FragmentPrivacyPolicyBinding, PrivacyViewMo
 
     fun onAgreeCLicked() {
         // Throws if the fragment has no view yet, so this only works once the layout is inflated.
-        val checkBox = requireView().findViewById<View>( R.id.cb_privacy) as CheckBox
+        val checkBox = requireView().findViewById<CheckBox>(R.id.cb_privacy)
         val isChecked = checkBox.isChecked
         if (isChecked){
             // Moves on to the tutorial only when the box is ticked; otherwise the user stays on
@@ -31,7 +31,7 @@ class PrivacyFragment : BaseFragment<FragmentPrivacyPolicyBinding, PrivacyViewMo
             activity.displayView("TUTORIAL_ACTIVITY" , true)
         }else{
             // Shake the check box row to draw attention to it
-            val ll : LinearLayout = requireView().findViewById<View>( R.id.ll_checkBox) as LinearLayout
+            val ll : LinearLayout = requireView().findViewById<LinearLayout>(R.id.ll_checkBox)
             // The offsets shrink from 25 to 6 and end at 0, so the row always settles back at its
             // original position after 1.5 seconds.
             val animation = ObjectAnimator.ofFloat(ll,  View.TRANSLATION_X,  0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f).setDuration(1500)

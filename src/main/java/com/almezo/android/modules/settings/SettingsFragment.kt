@@ -54,7 +54,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         setLanguage()
 
 
-        val checkBoxSettings = requireView().findViewById<View>( R.id.sw_auto_connect) as Switch
+        val checkBoxSettings = requireView().findViewById<Switch>(R.id.sw_auto_connect)
 
         // This is set before the listener is attached, so restoring the saved state does not save
         // it again or open the power settings.

@@ -1,7 +1,6 @@
 package com.almezo.android.modules.tutorial
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.widget.ViewPager2
 import com.almezo.android.R
@@ -15,7 +14,7 @@ class TutorialFragment : BaseFragment<FragmentTutorialBinding, TutorialViewModel
     var currentPosition = 0
 
     // Lazy so baseActivity is only read once initView runs, after the fragment is attached.
-    private val pagerAdapter by lazy { TutorialPagerAdapter(baseActivity as FragmentActivity) }
+    private val pagerAdapter by lazy { TutorialPagerAdapter(baseActivity) }
 
     override fun setViewModel(): TutorialViewModel =
         ViewModelProviders.of(this).get(TutorialViewModel::class.java)

@@ -37,11 +37,11 @@ class CountryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == SMART_CONNECT_ITEM) {
-            val view: View? = inflater.inflate(R.layout.item_smart_connect, parent, false)
-            return SmartConnectViewHolder(view!!)
+            val view = inflater.inflate(R.layout.item_smart_connect, parent, false)
+            return SmartConnectViewHolder(view)
         } else {
-            val view: View? = inflater.inflate(R.layout.item_country, parent, false)
-            return CountryViewHolder(view!!)
+            val view = inflater.inflate(R.layout.item_country, parent, false)
+            return CountryViewHolder(view)
         }
     }
 
@@ -254,20 +254,20 @@ class CountryAdapter(
      */
     inner class CountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val iv_server_country by lazy { itemView.findViewById<View>(R.id.iv_server_country) as ImageView }
-        val tv_server_country by lazy { itemView.findViewById<View>(R.id.tv_server_country) as TextView }
-        val iv_server_plan_crown by lazy { itemView.findViewById<View>(R.id.iv_server_plan_crown) as ImageView }
-        val iv_server_free by lazy { itemView.findViewById<View>(R.id.iv_server_free) as ImageView }
-        val iv_server_signal by lazy { itemView.findViewById<View>(R.id.iv_server_signal) as ImageView }
-        val cl_server by lazy { itemView.findViewById<View>(R.id.cl_server) as ConstraintLayout }
-        val rv_servers by lazy { itemView.findViewById<View>(R.id.rv_servers) as RecyclerView }
+        val iv_server_country by lazy { itemView.findViewById<ImageView>(R.id.iv_server_country) }
+        val tv_server_country by lazy { itemView.findViewById<TextView>(R.id.tv_server_country) }
+        val iv_server_plan_crown by lazy { itemView.findViewById<ImageView>(R.id.iv_server_plan_crown) }
+        val iv_server_free by lazy { itemView.findViewById<ImageView>(R.id.iv_server_free) }
+        val iv_server_signal by lazy { itemView.findViewById<ImageView>(R.id.iv_server_signal) }
+        val cl_server by lazy { itemView.findViewById<ConstraintLayout>(R.id.cl_server) }
+        val rv_servers by lazy { itemView.findViewById<RecyclerView>(R.id.rv_servers) }
     }
 
     inner class SmartConnectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val iv_server_country by lazy { itemView.findViewById<View>(R.id.iv_server_country) as ImageView }
-        val tv_server_country by lazy { itemView.findViewById<View>(R.id.tv_server_country) as TextView }
-        val iv_server_signal by lazy { itemView.findViewById<View>(R.id.iv_server_signal) as ImageView }
-        val cl_server by lazy { itemView.findViewById<View>(R.id.cl_server) as ConstraintLayout }
+        val iv_server_country by lazy { itemView.findViewById<ImageView>(R.id.iv_server_country) }
+        val tv_server_country by lazy { itemView.findViewById<TextView>(R.id.tv_server_country) }
+        val iv_server_signal by lazy { itemView.findViewById<ImageView>(R.id.iv_server_signal) }
+        val cl_server by lazy { itemView.findViewById<ConstraintLayout>(R.id.cl_server) }
     }
 }

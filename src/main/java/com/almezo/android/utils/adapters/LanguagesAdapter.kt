@@ -49,6 +49,6 @@ class LanguagesAdapter(
     }
 
     inner class LanguageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tv_language_item by lazy { itemView.findViewById<View>(R.id.tv_language_item) as TextView }
+        val tv_language_item by lazy { itemView.findViewById<TextView>(R.id.tv_language_item) }
     }
 }

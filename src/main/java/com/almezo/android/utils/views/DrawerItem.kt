@@ -45,8 +45,8 @@ class DrawerItem(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         // During construction this view is unattached, so rootView is this FrameLayout. It only
         // supplies layout params, because the child is added at the end.
         val view = inflater.inflate(R.layout.drawer_item, rootView as ViewGroup, false)
-        tvDrawer = view.findViewById(R.id.tv_item) as TextView
-        ivDrawer = view.findViewById(R.id.iv_item) as ImageView
+        tvDrawer = view.findViewById(R.id.tv_item)
+        ivDrawer = view.findViewById(R.id.iv_item)
         tvDrawer.text = drawerText
         // A missing item_image leaves id 0, which shows no image.
         ivDrawer.setImageResource(iconId)

@@ -68,10 +68,10 @@ class FaqAdapter(
     inner class FaqViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         val tv_question: TextView by lazy {
-            itemView.findViewById(R.id.tv_question) as TextView
+            itemView.findViewById(R.id.tv_question)
         }
         val tv_answer: TextView by lazy {
-            itemView.findViewById(R.id.tv_answer) as TextView
+            itemView.findViewById(R.id.tv_answer)
         }
     }
 }

@@ -41,6 +41,6 @@ class PerksAdapter(
          * Lazy lookup runs findViewById once per holder; the cast throws if tv_perk is not a
          * TextView.
          */
-        val tv_perk by lazy { itemView.findViewById<View>(R.id.tv_perk) as TextView }
+        val tv_perk by lazy { itemView.findViewById<TextView>(R.id.tv_perk) }
     }
 }

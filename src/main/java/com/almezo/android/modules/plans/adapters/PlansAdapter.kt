@@ -92,15 +92,15 @@ class PlansAdapter(
     }
 
     inner class PlansViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tv_plan_title by lazy { itemView.findViewById<View>(R.id.tv_plan_title) as TextView }
-        val tv_weekly_price by lazy { itemView.findViewById<View>(R.id.tv_weekly_price) as TextView }
-        val tv_monthly_price by lazy { itemView.findViewById<View>(R.id.tv_monthly_price) as TextView }
-        val tv_yearly_price by lazy { itemView.findViewById<View>(R.id.tv_yearly_price) as TextView }
-        val ll_weakly_plan by lazy { itemView.findViewById<View>(R.id.ll_weakly_plan) as LinearLayout }
-        val ll_monthly_plan by lazy { itemView.findViewById<View>(R.id.ll_monthly_plan) as LinearLayout }
-        val ll_yearly_plan by lazy { itemView.findViewById<View>(R.id.ll_yearly_plan) as LinearLayout }
-        val rv_perks by lazy { itemView.findViewById<View>(R.id.rv_perks) as RecyclerView }
-        val iv_plan_crown by lazy { itemView.findViewById<View>(R.id.iv_plan_crown) as ImageView }
+        val tv_plan_title by lazy { itemView.findViewById<TextView>(R.id.tv_plan_title) }
+        val tv_weekly_price by lazy { itemView.findViewById<TextView>(R.id.tv_weekly_price) }
+        val tv_monthly_price by lazy { itemView.findViewById<TextView>(R.id.tv_monthly_price) }
+        val tv_yearly_price by lazy { itemView.findViewById<TextView>(R.id.tv_yearly_price) }
+        val ll_weakly_plan by lazy { itemView.findViewById<LinearLayout>(R.id.ll_weakly_plan) }
+        val ll_monthly_plan by lazy { itemView.findViewById<LinearLayout>(R.id.ll_monthly_plan) }
+        val ll_yearly_plan by lazy { itemView.findViewById<LinearLayout>(R.id.ll_yearly_plan) }
+        val rv_perks by lazy { itemView.findViewById<RecyclerView>(R.id.rv_perks) }
+        val iv_plan_crown by lazy { itemView.findViewById<ImageView>(R.id.iv_plan_crown) }
     }
 
     interface PlanClicked {
