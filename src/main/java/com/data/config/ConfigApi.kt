@@ -25,12 +25,12 @@ class ConfigApi  @Inject constructor() : BaseApi() {
   }
 
   fun pushConfig(token: String, enabled: Boolean): Observable<Boolean> {
-    val array: MutableMap<String, Any> = ArrayMap()
-    array[NOTIF_ENABLED] = enabled
+    val json: MutableMap<String, Any> = ArrayMap()
+    json[NOTIF_ENABLED] = enabled
 
     // This gives a one-key JSON object such as {"notifEnabled":true}. JSONObject keeps the boolean
     // unquoted.
-    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(array).toString())
+    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(json).toString())
     return api.pushConfig(token, body)
   }
 
@@ -39,12 +39,12 @@ class ConfigApi  @Inject constructor() : BaseApi() {
    * MESSAGE, so renaming a constant changes what the server receives.
    */
   fun contact(token: String, name: String, subject: String, message: String): Observable<Any> {
-    val array: MutableMap<String, Any> = ArrayMap()
-    array[NAME] = name
-    array[SUBJECT] = subject
-    array[MESSAGE] = message
+    val json: MutableMap<String, Any> = ArrayMap()
+    json[NAME] = name
+    json[SUBJECT] = subject
+    json[MESSAGE] = message
 
-    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(array).toString())
+    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(json).toString())
     return api.contact(token, body)
   }
 }

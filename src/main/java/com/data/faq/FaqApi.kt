@@ -8,10 +8,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class FaqApi @Inject constructor(): BaseApi() {
-    /**
-     * Named getConfig, yet it fetches the FAQ list.
-     */
-    fun getConfig(token: String): Observable<List<FaqResponse>> {
+    fun getFaq(token: String): Observable<List<FaqResponse>> {
         return api.getFaq(token)
     }
 }

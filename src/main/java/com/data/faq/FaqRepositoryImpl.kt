@@ -14,7 +14,7 @@ open class FaqRepositoryImpl @Inject constructor(private val faqApi: FaqApi) :
      * Each emitted response list is mapped to domain Faq models.
      */
     override fun getFaq(token: String): Observable<List<Faq>> {
-        return faqApi.getConfig(token).map { Faqmapper.map(it) }
+        return faqApi.getFaq(token).map { Faqmapper.map(it) }
     }
 
 }

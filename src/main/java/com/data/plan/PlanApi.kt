@@ -33,9 +33,9 @@ class PlanApi @Inject constructor() : BaseApi() {
     ): Observable<Any> {
         // The auth token and the purchase token are different values, so swapping them compiles
         // but sends the wrong one.
-        val mMap = ArrayMap<String, Any>()
-        mMap["token"] = purchaseToken
-        mMap["plan"] = planID
+        val json = ArrayMap<String, Any>()
+        json["token"] = purchaseToken
+        json["plan"] = planID
         val purchaseMap = ArrayMap<String, Any>()
         purchaseMap["acknowledged"] = data.isAcknowledged
         purchaseMap["autoRenewing"] = data.isAutoRenewing
@@ -47,10 +47,10 @@ class PlanApi @Inject constructor() : BaseApi() {
         purchaseMap["purchaseState"] = data.purchaseState
         purchaseMap["purchaseTime"] = data.purchaseTime
         purchaseMap["purchaseToken"] = data.purchaseToken
-        mMap["data"] = purchaseMap
+        json["data"] = purchaseMap
         // The request body nests the purchase fields under "data", next to "token" (the purchase
         // token) and "plan"; the auth token travels separately in the call below.
-        val jsonObject = JSONObject(mMap)
+        val jsonObject = JSONObject(json)
         val jsonRequestBody: RequestBody =
             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
         return api.verifypurchase(token, jsonRequestBody)

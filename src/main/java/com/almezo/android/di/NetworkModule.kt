@@ -12,11 +12,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * app is the server base URL used by Retrofit.
+ * appServerUrl is the server base URL used by Retrofit.
  */
 @Module
-class NetworkModule(app: String) {
-    val appServerUrl: String = app
+class NetworkModule(val appServerUrl: String) {
 
     @Provides
     @Singleton

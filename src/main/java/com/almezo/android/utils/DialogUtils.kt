@@ -146,12 +146,12 @@ object DialogUtils {
             // rows past the selection pulls it up from the bottom edge. For the last item, the
             // code targets that item itself.
             dialog.setOnShowListener {
-                val server =
+                val countriesList =
                     dialog.findViewById<RecyclerView>(R.id.rv_countries)
                 if (selectCountryIndex == countries.size - 1) {
-                    server.scrollToPosition(selectCountryIndex)
+                    countriesList.scrollToPosition(selectCountryIndex)
                 } else {
-                    server.scrollToPosition(selectCountryIndex + 2)
+                    countriesList.scrollToPosition(selectCountryIndex + 2)
                 }
             }
 
@@ -197,8 +197,8 @@ object DialogUtils {
         }
         // An unknown current language falls back to the first entry of LANGUAGES for the
         // highlight.
-        val isCurrentLanguageExists = (LANGUAGES.indexOfFirst { it.first == currentLanguage })
-        val currentLng = if (isCurrentLanguageExists > -1) {
+        val currentLanguageIndex = (LANGUAGES.indexOfFirst { it.first == currentLanguage })
+        val currentLng = if (currentLanguageIndex > -1) {
             LANGUAGES.indexOfFirst { it.first == currentLanguage }
         } else {
             0
@@ -219,14 +219,14 @@ object DialogUtils {
         }
 
         dialog.setOnShowListener {
-            val server =
+            val languagesList =
                 dialog.findViewById<RecyclerView>(R.id.rv_languages)
             // Same scroll offset rule as the countries dialog: two rows past the current language,
             // or the language itself when it is last.
             if (currentLng == LANGUAGES.size - 1) {
-                server.scrollToPosition(currentLng)
+                languagesList.scrollToPosition(currentLng)
             } else {
-                server.scrollToPosition(currentLng + 2)
+                languagesList.scrollToPosition(currentLng + 2)
             }
         }
         done.setOnClickListener {

@@ -53,16 +53,16 @@ class SharedPreferencesProvider(val preferences: SharedPreferences) {
 
     }
 
-    fun readField(key: String, defaul: Boolean): Boolean {
-        return preferences.getBoolean(key, defaul)
+    fun readField(key: String, defaultValue: Boolean): Boolean {
+        return preferences.getBoolean(key, defaultValue)
     }
 
-    fun readField(key: String, defaul: String): Observable<String> {
+    fun readField(key: String, defaultValue: String): Observable<String> {
         return Observable.fromCallable {
             try {
                 // The template turns a null result into the text "null" rather than a null
                 // emission, which RxJava would reject.
-                return@fromCallable "${preferences.getString(key, defaul)}"
+                return@fromCallable "${preferences.getString(key, defaultValue)}"
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }

@@ -99,13 +99,13 @@ ${server.ta}
             InputStreamReader(context.assets.open(name))
         )
 
-        var mline = ""
+        var text = ""
 
         try {
             while (true) {
                 // Lines are joined with their line breaks dropped, so "a\nb" yields "ab".
-                val line = reader.readLine() ?: return mline
-                mline += line
+                val line = reader.readLine() ?: return text
+                text += line
             }
         } catch (e: EOFException) {
 
@@ -113,7 +113,7 @@ ${server.ta}
             reader.close()
         }
 
-        return mline
+        return text
     }
 
     fun format(context: Context, d:Double): String {

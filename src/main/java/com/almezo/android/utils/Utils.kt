@@ -60,9 +60,9 @@ object Utils {
     try {
       // A null from loadJSONFromAsset makes JSONArray throw, which is caught below and yields an
       // empty list. A parse failure mid-array keeps the countries added so far.
-      val obj = JSONArray(loadJSONFromAsset())
-      for (i in 0 until obj.length()) {
-        val country = obj.getJSONObject(i)
+      val countriesJson = JSONArray(loadJSONFromAsset())
+      for (i in 0 until countriesJson.length()) {
+        val country = countriesJson.getJSONObject(i)
         val id = country.getString("id")
         val name_ar = country.getString("name_ar")
         val name_en = country.getString("name_en")

@@ -28,7 +28,7 @@ object VpnMapper {
      * This pseudo-country always holds exactly one server, built from the default server and
      * marked as selected and free.
      */
-    fun getSmartConnectServer(serverResponse: ServerResponse): CountryModel {
+    fun getSmartConnectCountry(serverResponse: ServerResponse): CountryModel {
         return CountryModel(
             "smart_connect",
             "الإتصال الذكي",
@@ -186,23 +186,23 @@ object VpnMapper {
         countries: List<CountryModel>,
         defaultServer: ServerResponse
     ): List<CountryModel> {
-        val countriesMap = mutableListOf<CountryModel>()
+        val countryList = mutableListOf<CountryModel>()
         for (server in input) {
             // Servers of an already listed country are grouped under that country
-            val counterModel = countriesMap.firstOrNull {
+            val countryModel = countryList.firstOrNull {
                 it.codeISO2l.toLowerCase() == server.country.toLowerCase()
             }
-            val servers = counterModel?.servers
+            val servers = countryModel?.servers
             if (servers != null)
                 servers.add(map(server))
             else {
-                val c = map(server, countries)
-                if (c != null)
-                    countriesMap.add(c)
+                val country = map(server, countries)
+                if (country != null)
+                    countryList.add(country)
             }
         }
         // The smart connect entry always comes first
-        countriesMap.add(0, getSmartConnectServer(defaultServer))
-        return countriesMap
+        countryList.add(0, getSmartConnectCountry(defaultServer))
+        return countryList
     }
 }

@@ -23,7 +23,7 @@ object NotificationsUtils {
         // Notifications stay on unless NOTIF_ON was saved as false.
         if(sharedHelper.readField("NOTIF_ON", true)) {
             // "Default" must match the channel id created below for Android O and later.
-            val mBuilder = NotificationCompat.Builder(context, "Default")
+            val builder = NotificationCompat.Builder(context, "Default")
                     .setSmallIcon(R.drawable.ic_notif)
                     .setContentTitle(title)
                     .setContentText(msg)
@@ -34,11 +34,11 @@ object NotificationsUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val name = "Default channel"
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
-                val mChannel = NotificationChannel("Default", name, importance)
-                notificationManager.createNotificationChannel(mChannel)
+                val channel = NotificationChannel("Default", name, importance)
+                notificationManager.createNotificationChannel(channel)
             }
             // The fixed id 0 makes each notification replace the previous one.
-            notificationManager.notify(0, mBuilder.build())
+            notificationManager.notify(0, builder.build())
         }
         return null
     }

@@ -24,16 +24,16 @@ class VpnSharedPreferancesHelper (val preferences : SharedPreferences, val res: 
         preferences.edit().putLong(key, value).commit()
     }
 
-    fun readField(key: String, defaul: Boolean) = preferences.getBoolean(key, defaul)
+    fun readField(key: String, defaultValue: Boolean) = preferences.getBoolean(key, defaultValue)
 
-    fun readField(key: String, defaul: Int) = preferences.getInt(key, defaul)
+    fun readField(key: String, defaultValue: Int) = preferences.getInt(key, defaultValue)
 
-    fun readField(key: String, defaul: Long) = preferences.getLong(key, defaul)
+    fun readField(key: String, defaultValue: Long) = preferences.getLong(key, defaultValue)
 
     /**
      * With a missing key and a null default, this returns the text "null", never null.
      */
-    fun readField(key: String, defaul: String?) = "${preferences.getString(key, defaul)}"
+    fun readField(key: String, defaultValue: String?) = "${preferences.getString(key, defaultValue)}"
 
     fun incrementAttacks() {
         val current = readField("ATTACKS_COUNTER", 0)
@@ -58,19 +58,19 @@ class VpnSharedPreferancesHelper (val preferences : SharedPreferences, val res: 
      */
     fun saveData(newData: Long, showNotif: () -> Unit) {
         val amount = readField("TOTAL_DATA", 0L)
-        // This must be read before line 153 overwrites it.
+        // This must be read before CURRENT_DATA_SESSION is overwritten below.
         val prev = readField("CURRENT_DATA_SESSION",0L)
         saveField("TOTAL_DATA", amount-prev+newData)
         saveField("CURRENT_DATA_SESSION", newData)
-        calculateDefenDerNotif(newData-prev, showNotif)
+        calculateDefenderNotif(newData-prev, showNotif)
     }
 
     // Notifies once the accumulated traffic reaches the gigabyte range, then restarts the count
-    fun calculateDefenDerNotif(newData: Long, showNotif: () -> Unit) {
+    fun calculateDefenderNotif(newData: Long, showNotif: () -> Unit) {
         val newNotif = readField("CURRENT_DATA_NOTIFICATION_COUNTER", 0L) + newData
-        val kb = OpenVPNService.humanReadableByteCount(newNotif, false, res)
+        val readableCount = OpenVPNService.humanReadableByteCount(newNotif, false, res)
         // The trigger is a case-insensitive match on the unit label from humanReadableByteCount.
-        val numBiggest =  if (kb.toLowerCase().contains("gb")) {
+        val notificationCounter =  if (readableCount.toLowerCase().contains("gb")) {
             showNotif.invoke()
             // Any amount past the threshold is dropped here.
             0L
@@ -78,7 +78,7 @@ class VpnSharedPreferancesHelper (val preferences : SharedPreferences, val res: 
             newNotif
         }
 
-        saveField("CURRENT_DATA_NOTIFICATION_COUNTER", numBiggest)
+        saveField("CURRENT_DATA_NOTIFICATION_COUNTER", notificationCounter)
     }
 
     fun endDataSession() {

@@ -19,18 +19,18 @@ class DeviceBootReciever : BroadcastReceiver() {
         context?.let {
             val sharedPreferences = it.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
             val resources = it.resources
-            val sharedPreferencesProvider = VpnSharedPreferancesHelper(sharedPreferences, resources)
+            val preferencesHelper = VpnSharedPreferancesHelper(sharedPreferences, resources)
 
             // VpnService.prepare returns null only when consent exists; otherwise a receiver
             // cannot show the consent dialog, so nothing starts.
-            if (sharedPreferencesProvider.readField("AUTO_CONNECT", false) && VpnService.prepare(context) == null) {
+            if (preferencesHelper.readField("AUTO_CONNECT", false) && VpnService.prepare(context) == null) {
                 // reconnect using the latest stored vpn connection
-                Log.e("dijdijddij", "starting service")
+                Log.e("DeviceBootReciever", "starting service")
 
                 // Missing keys fall back to empty strings, which are passed to startVpn unchanged.
-                val latestVpnServer = sharedPreferencesProvider.readField("LATEST_VPN_CONFIG", "")
-                val vpnUserId = sharedPreferencesProvider.readField("LATEST_USER_ID", "")
-                val currentServerJson = sharedPreferencesProvider.readField("CURRENT_SERVER", "")
+                val latestVpnServer = preferencesHelper.readField("LATEST_VPN_CONFIG", "")
+                val vpnUserId = preferencesHelper.readField("LATEST_USER_ID", "")
+                val currentServerJson = preferencesHelper.readField("CURRENT_SERVER", "")
                 OpenVpnApi.startVpn(context, latestVpnServer, currentServerJson, vpnUserId, "a")
             }
         }

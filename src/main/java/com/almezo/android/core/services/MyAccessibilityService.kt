@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityEvent
  */
 class MyAccessibilityService: AccessibilityService() {
 
-    override fun onAccessibilityEvent(p0: AccessibilityEvent?) {
+    override fun onAccessibilityEvent(event: AccessibilityEvent?) {
 
     }
 

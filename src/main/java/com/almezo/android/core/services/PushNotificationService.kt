@@ -23,10 +23,10 @@ class PushNotificationService: FirebaseMessagingService() {
 
         // Uses the same preference file name as DeviceBootReciever so both read the same settings.
         val sharedPreferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
-        val sharedPreferencesProvider = VpnSharedPreferancesHelper(sharedPreferences, resources)
+        val preferencesHelper = VpnSharedPreferancesHelper(sharedPreferences, resources)
 
         // Notifications default to on when the preference was never written.
-        if(sharedPreferencesProvider.readField("NOTIF_ON", true)){
+        if(preferencesHelper.readField("NOTIF_ON", true)){
             super.onMessageReceived(remoteMessage)
             // Title and body are null for data-only messages.
             NotificationsUtils.showDefenderNotification(remoteMessage.notification?.title, remoteMessage.notification?.body, this)}

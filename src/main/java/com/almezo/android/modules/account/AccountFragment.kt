@@ -35,15 +35,15 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountViewModel>()
 
         // The stored total defaults to 0 when the preference has never been written, so a fresh
         // install shows a zero byte count.
-        val bytecount = NoyApplication.component.vpnSharedPreferancesHelper.readField("TOTAL_DATA", 0L)
-        val o1 = getString(com.almezo.android.R.string.statusline_bytecount)
+        val byteCount = NoyApplication.component.vpnSharedPreferancesHelper.readField("TOTAL_DATA", 0L)
+        val statusLine = getString(com.almezo.android.R.string.statusline_bytecount)
         // The false flag selects decimal units; the result is a text such as "1.5 MB" formatted
         // with the app resources.
-        val o2 = OpenVPNService.humanReadableByteCount(bytecount, false, resources)
+        val readableByteCount = OpenVPNService.humanReadableByteCount(byteCount, false, resources)
         // only the readable byte count is shown
-        val i1 =   java.lang.String.format("%2\$s", o1, o2)
+        val dataConsumption =   java.lang.String.format("%2\$s", statusLine, readableByteCount)
         requireView().findViewById<TextView>(R.id.tv_unique_id).text = StringsUtils.getIdtoShow(mainActivity.data.user._id)
-        requireView().findViewById<TextView>(R.id.tv_data_consumption).text = getString(R.string.data_consumption, i1)
+        requireView().findViewById<TextView>(R.id.tv_data_consumption).text = getString(R.string.data_consumption, dataConsumption)
 
         // Plans are requested only when the user has a current plan id, so the plan row and icon
         // stay hidden otherwise.

@@ -35,7 +35,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     lateinit var pulseAnimation: ObjectAnimator
     lateinit var selectedCountry: CountryModel
     var vpnStart = false
-    var doIt = true
+    var autoCancelArmed = true
     var readyToConnect = true
     var currentStatus = NOT_CONNECTED
     // holds the pending auto-cancel timers of the current attempt
@@ -261,7 +261,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_consumption).visibility =
                     View.GONE
                 viewModel.stopPulse()
-                doIt = false
+                autoCancelArmed = false
                 autoCancelHandler.removeCallbacksAndMessages(null)
             }
             CONNECTING -> {
@@ -274,14 +274,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                 requireView().findViewById<ConstraintLayout>(R.id.cl_consumption).visibility =
                     View.GONE
                 viewModel.animatePulse(requireView().findViewById<ImageView>(R.id.iv_pulse))
-                doIt = true
+                autoCancelArmed = true
                 // Every CONNECTING status posts a new timer. Repeated intermediate states from the
                 // receiver each schedule one, and all of them check the same currentStatus and
-                // doIt when they fire.
+                // autoCancelArmed when they fire.
                 autoCancelHandler.postDelayed({ autoCancelConnection() }, 30000)
             }
             CONNECTED -> {
-                doIt = false
+                autoCancelArmed = false
                 autoCancelHandler.removeCallbacksAndMessages(null)
                 requireView().findViewById<TextView>(R.id.tv_status)
                     .text = getString(R.string.home_header, getString(R.string.status_connected))
@@ -380,8 +380,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1) {
-            // A denied permission returns the UI to not-connected. The 30 s timer then finds doIt
-            // cleared and does nothing.
+            // A denied permission returns the UI to not-connected. The 30 s timer then finds
+            // autoCancelArmed cleared and does nothing.
             if (resultCode == RESULT_OK) startVpn() else {
                 status(NOT_CONNECTED)
             }
@@ -408,11 +408,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     /**
      * Runs 30 s after each CONNECTING status. It only tears down when the state never reached
-     * CONNECTED and doIt is still set; NOT_CONNECTED and CONNECTED clear doIt and drop the pending
-     * timers, so a timer from an earlier attempt that already settled never runs.
+     * CONNECTED and autoCancelArmed is still set; NOT_CONNECTED and CONNECTED clear autoCancelArmed
+     * and drop the pending timers, so a timer from an earlier attempt that already settled never
+     * runs.
      */
     fun autoCancelConnection() {
-        if (currentStatus != CONNECTED && doIt) {
+        if (currentStatus != CONNECTED && autoCancelArmed) {
             readyToConnect = false
             // Connect clicks are ignored for 3 s after an auto-cancel, so the user cannot restart
             // while the stop is still in progress.

@@ -145,7 +145,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 closeAppDialog(R.string.error_spalsh)
         })
         viewModel.versionStatus.observe(this) { versionStatus ->
-            val app_version = try {
+            val appVersion = try {
                 packageManager.getPackageInfo(packageName, 0).versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
             // Versions are compared part by part as numbers (1.0.10 is newer than 1.0.9), so the
             // update screen opens only when the installed version is older than the server value.
-            val installed = app_version.split(".").map { it.toIntOrNull() ?: 0 }
+            val installed = appVersion.split(".").map { it.toIntOrNull() ?: 0 }
             val required = versionStatus.split(".").map { it.toIntOrNull() ?: 0 }
             val order = (0 until maxOf(installed.size, required.size))
                 .map { installed.getOrElse(it) { 0 }.compareTo(required.getOrElse(it) { 0 }) }

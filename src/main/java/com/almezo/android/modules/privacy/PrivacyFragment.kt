@@ -31,10 +31,10 @@ class PrivacyFragment : BaseFragment<FragmentPrivacyPolicyBinding, PrivacyViewMo
             activity.displayView("TUTORIAL_ACTIVITY" , true)
         }else{
             // Shake the check box row to draw attention to it
-            val ll : LinearLayout = requireView().findViewById<LinearLayout>(R.id.ll_checkBox)
+            val checkBoxRow = requireView().findViewById<LinearLayout>(R.id.ll_checkBox)
             // The offsets shrink from 25 to 6 and end at 0, so the row always settles back at its
             // original position after 1.5 seconds.
-            val animation = ObjectAnimator.ofFloat(ll,  View.TRANSLATION_X,  0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f).setDuration(1500)
+            val animation = ObjectAnimator.ofFloat(checkBoxRow,  View.TRANSLATION_X,  0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f).setDuration(1500)
             animation.start()
         }
     }

@@ -54,11 +54,11 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         setLanguage()
 
 
-        val checkBoxSettings = requireView().findViewById<Switch>(R.id.sw_auto_connect)
+        val autoConnectSwitch = requireView().findViewById<Switch>(R.id.sw_auto_connect)
 
         // This is set before the listener is attached, so restoring the saved state does not save
         // it again or open the power settings.
-        checkBoxSettings.isChecked = NoyApplication.component.vpnSharedPreferancesHelper.readField("AUTO_CONNECT", false )
+        autoConnectSwitch.isChecked = NoyApplication.component.vpnSharedPreferancesHelper.readField("AUTO_CONNECT", false )
 
         requireView().findViewById<View>( R.id.sw_auto_connect)?.let { view->
             (view as? Switch)?.let {

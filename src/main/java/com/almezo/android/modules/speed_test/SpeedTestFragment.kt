@@ -46,11 +46,11 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
             var testPoints: Array<TestPoint>? = null
             val speedtestConfigStr =
                 StringsUtils.readFileFromAssets(requireActivity(), "SpeedtestConfig.json")
-            val spdtCfg = SpeedtestConfig(JSONObject(speedtestConfigStr))
+            val speedtestConfig = SpeedtestConfig(JSONObject(speedtestConfigStr))
 
             val telemetryConfigStr =
                 StringsUtils.readFileFromAssets(requireActivity(), "TelemetryConfig.json")
-            val teleCfg = TelemetryConfig(JSONObject(telemetryConfigStr))
+            val telemetryConfig = TelemetryConfig(JSONObject(telemetryConfigStr))
             // Abort any earlier run before replacing it, so two runs never report into the same
             // views. Errors from abort are ignored because the instance is discarded anyway.
             if (speedtest != null) {
@@ -63,8 +63,8 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
             }
             speedtest = Speedtest()
 
-            speedtest!!.setSpeedtestConfig(spdtCfg)
-            speedtest!!.setTelemetryConfig(teleCfg)
+            speedtest!!.setSpeedtestConfig(speedtestConfig)
+            speedtest!!.setTelemetryConfig(telemetryConfig)
 
 
             val servers =
@@ -87,18 +87,18 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding, SpeedTestViewMo
                 }
                 testPoints = speedtest!!.getTestPoints()
             } else {
-                val sArray = JSONArray(servers)
+                val pointsJson = JSONArray(servers)
                 // An empty array is rejected here, before any test point is indexed.
-                if (sArray.length() == 0) {
+                if (pointsJson.length() == 0) {
                     throw Exception("No test points")
 
                 }
 
-                val sList = ArrayList<TestPoint>()
-                for (i in 0 until sArray.length()) {
-                    sList.add(TestPoint(sArray.getJSONObject(i)))
+                val pointList = ArrayList<TestPoint>()
+                for (i in 0 until pointsJson.length()) {
+                    pointList.add(TestPoint(pointsJson.getJSONObject(i)))
                 }
-                testPoints = sList.toTypedArray()
+                testPoints = pointList.toTypedArray()
                 speedtest!!.addTestPoints(testPoints)
 
 

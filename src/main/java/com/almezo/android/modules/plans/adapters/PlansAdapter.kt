@@ -43,25 +43,24 @@ class PlansAdapter(
         // Styling needs two colors; with fewer, the background, perks list and crown tint are left
         // as they were, so a recycled holder can keep another plan's look.
         if (planItem.colors.size > 1) {
-            val gd: GradientDrawable
             // Colors come without a leading '#'; parseColor throws IllegalArgumentException on
             // anything not a valid hex color.
             val colors = intArrayOf(
                 Color.parseColor("#${planItem.colors[0]}"),
                 Color.parseColor("#${planItem.colors[1]}")
             )
-            gd = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
-            gd.cornerRadius = 10f
-            gd.gradientType = GradientDrawable.LINEAR_GRADIENT
-            gd.useLevel = false
+            val gradient = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
+            gradient.cornerRadius = 10f
+            gradient.gradientType = GradientDrawable.LINEAR_GRADIENT
+            gradient.useLevel = false
             // This overrides the TOP_BOTTOM passed to the constructor, so colors[0] ends up at the
             // bottom.
-            gd.orientation = GradientDrawable.Orientation.BOTTOM_TOP
+            gradient.orientation = GradientDrawable.Orientation.BOTTOM_TOP
             // One drawable instance is shared by all three backgrounds, so a change to its state
             // shows on all three.
-            holder.ll_weakly_plan.background = gd
-            holder.ll_monthly_plan.background = gd
-            holder.ll_yearly_plan.background = gd
+            holder.ll_weakly_plan.background = gradient
+            holder.ll_monthly_plan.background = gradient
+            holder.ll_yearly_plan.background = gradient
             // A new PerksAdapter and layout manager are built on every bind, even when the holder
             // is rebound for the same plan.
             val adapter = PerksAdapter(context, planItem.perks, planItem.colors[0])
